@@ -294,7 +294,7 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
                 setShowMoreMode()
 
                 try {
-                    val mapModel: SearchModel = Globals.gson.fromJson(res.toString(), SearchModel::class.java)
+                    val mapModel: SearchModel = Globals.getGson().fromJson(res.toString(), SearchModel::class.java)
 
                     hasNext = mapModel.links?.next != null
 

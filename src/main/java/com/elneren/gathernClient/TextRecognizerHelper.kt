@@ -55,8 +55,8 @@ class TextRecognizerHelper(
             // "12/25" becomes "1225".
             cardNumber = cardNumber.replace(" ".toRegex(), "")
             expire = expire.replace("/".toRegex(), "")
-            Pref.pref.putString("cardNumber", cardNumber)
-            Pref.pref.putString("cardExpire", expire)
+            Pref.getPref().putString("cardNumber", cardNumber)
+            Pref.getPref().putString("cardExpire", expire)
             onUpdate?.finishAfterUpdate()
         }
     }

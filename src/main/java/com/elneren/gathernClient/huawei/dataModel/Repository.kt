@@ -24,7 +24,7 @@ import java.io.File
 
 object Repository {
 
-    private val pref: Pref = Pref.pref
+    private val pref: Pref = Pref.getPref()
 
     /**
      * Captured once, when the object is first initialised. If App.application was still null then,
@@ -183,7 +183,7 @@ object Repository {
         val data = getAppData()
         // Any parse failure, including an empty or malformed stored payload, yields null instead
         // of throwing.
-        Globals.gson.fromJson(data, AppData::class.java)
+        Globals.getGson().fromJson(data, AppData::class.java)
     } catch (ex : Exception) {
         ex.printStackTrace()
         null
@@ -379,7 +379,7 @@ object Repository {
             try {
                 // The profile is persisted before the callback fires. The HTTP code is passed
                 // through on every path, even when the model is null.
-                val newModel = Globals.gson.fromJson(data.toString(), ProfileModel::class.java)
+                val newModel = Globals.getGson().fromJson(data.toString(), ProfileModel::class.java)
                 if (setProfile(newModel))
                    repoResult.result(newModel, code)
                  else

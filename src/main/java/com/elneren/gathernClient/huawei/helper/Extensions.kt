@@ -98,7 +98,7 @@ import javax.net.ssl.HttpsURLConnection
 
 import org.json.JSONObject
 
-private val pref = Pref.pref
+private val pref = Pref.getPref()
 const val chatSourceDateFormat = "yyyy-MM-dd'T'hh:mm:ss"
 const val chatTargetDateFormat = "hh:mm a"
 
@@ -346,7 +346,7 @@ fun getAreaListForCity(context: Context, cityId: String?) {
 }
 
 fun getAvatar(): String {
-    return Pref.pref.getString("AVATAR")
+    return Pref.getPref().getString("AVATAR")
 }
 
 fun Context.getBookingColorString(status: Int?): String {
@@ -471,7 +471,7 @@ fun InputStream.getImageRotation(): Int {
  */
 fun getRecentSearchArray(): ArrayList<HomeCachedData>? {
     try {
-        val jsonPreferences: String? = Pref.pref.getString("RECENT_SEARCH_ARRAY")
+        val jsonPreferences: String? = Pref.getPref().getString("RECENT_SEARCH_ARRAY")
         val type: Type = object : TypeToken<ArrayList<HomeCachedData?>?>() {}.getType()
         val gson = Gson()
         val newData = ArrayList<HomeCachedData>()
@@ -828,14 +828,14 @@ fun updateToken(token: String) {
 }
 
 fun setFireBaseToken(token: String) {
-    Pref.pref.putString("FIREBASE_TOKEN", token)
+    Pref.getPref().putString("FIREBASE_TOKEN", token)
 }
 
 fun sendTokenToBackEnd(fireBaseToken: String) {
 
     val url = "api/vb/client/auth/save-fb-token?access-token=" + App.token
     val params: MutableMap<String?, String?> = HashMap()
-    params["user_id"] = Pref.pref.getString("USER_ID")
+    params["user_id"] = Pref.getPref().getString("USER_ID")
     params["hms_token"] = fireBaseToken
     // The response is ignored.
     Connect.getInstance().api(url).bodyMap(params)
@@ -925,7 +925,7 @@ fun addToRecentSearch(searchData: HomeCachedData) {
 }
 
 val lang: String
-    get() = Pref.pref.getString("SELECTED_LANG")
+    get() = Pref.getPref().getString("SELECTED_LANG")
 
 fun from_x_100_to_x_0(): Int {
     return if (lang == "ar") R.anim.from_x_100_to_x_0
@@ -1039,7 +1039,7 @@ fun setCustomMetrics(context: Context) {
 }
 
 fun setAvatar(imageUrl: String) {
-    Pref.pref.putString("AVATAR", imageUrl)
+    Pref.getPref().putString("AVATAR", imageUrl)
 }
 
 fun Activity.simpleConnection(
@@ -1585,7 +1585,7 @@ fun setRecentSearchArray(dataList: ArrayList<HomeCachedData>?) {
     try {
         val type: Type = object : TypeToken<ArrayList<HomeCachedData?>?>() {}.type
         val gson = Gson()
-        Pref.pref.putString("RECENT_SEARCH_ARRAY", gson.toJson(dataList, type))
+        Pref.getPref().putString("RECENT_SEARCH_ARRAY", gson.toJson(dataList, type))
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -136,7 +136,7 @@ class ChatList : BaseActivity() {
     private val arrayList = ArrayList<ChatListModel2.Contact>()
     private fun updateList(result: String) {
         try {
-            val chatListModel: ChatListModel2 = Globals.gson.fromJson(result, ChatListModel2::class.java)
+            val chatListModel: ChatListModel2 = Globals.getGson().fromJson(result, ChatListModel2::class.java)
             hasNext = chatListModel.hasNext ?: false
             if (chatListModel.status == true) {
                 if (pageIndex == 1)

@@ -318,7 +318,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
             binding.swipeRefresh?.let { if (it.isRefreshing) it.isRefreshing = false }
             try {
                 val objStr = obj.toString()
-                model = Globals.gson.fromJson(objStr, ChatRoomModel2::class.java)
+                model = Globals.getGson().fromJson(objStr, ChatRoomModel2::class.java)
                 hasNext = model?.hasNext ?: false
                 binding.pageTitle.text = if (isSupport == "0") model?.chatInfo?.providerName else getString(R.string.csSupportTitle)
                 if (model?.isSuspend == true) {

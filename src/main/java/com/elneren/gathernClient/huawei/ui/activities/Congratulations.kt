@@ -94,7 +94,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
     private val feesList = arrayListOf<FeesModelItem?>()
     private lateinit var binding: CongratulationsBinding
     private lateinit var g: Globals
-    private val pref = Pref.pref
+    private val pref = Pref.getPref()
     private var model: ReservationView? = null
     private var invoiceModel: ResInvoiceModel? = null
     /**
@@ -620,7 +620,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
                 val resJson = res as? JSONObject
 
                 g.reservationResult = resJson.toString()
-                val newGson = Globals.gson
+                val newGson = Globals.getGson()
                 model = newGson.fromJson(resJson.toString(), ReservationView::class.java)
                 // A missing id is treated as a server error, and its msg is shown as a toast.
                 if (model?.id != null) {
@@ -1140,7 +1140,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
             val resJson = res as? JSONObject
             g.invoiceDetailsResult = resJson.toString()
             try {
-                val newGson = Globals.gson
+                val newGson = Globals.getGson()
                 invoiceModel = newGson.fromJson(resJson.toString(), ResInvoiceModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()

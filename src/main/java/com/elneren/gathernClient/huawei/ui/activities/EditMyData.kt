@@ -50,7 +50,7 @@ class EditMyData : BaseActivity(), View.OnClickListener,
             .callJson { re: JSONObject, _: Int ->
                 hideLoading()
                 try {
-                    model = Globals.gson.fromJson(re.toString(), ProfileModel::class.java)
+                    model = Globals.getGson().fromJson(re.toString(), ProfileModel::class.java)
                     setDisplayedData()
                     setEditedData()
 
@@ -145,7 +145,7 @@ class EditMyData : BaseActivity(), View.OnClickListener,
 
                         g.myToast(re.optString("message"))
 
-                        model = Globals.gson.fromJson(user?.toString(), ProfileModel::class.java)
+                        model = Globals.getGson().fromJson(user?.toString(), ProfileModel::class.java)
                         g.setUserData(DbContracts.TableUserData().firstName, model?.username)
                         g.setUserData(DbContracts.TableUserData().email, model?.email)
                         g.setToken(model?.accessToken)
@@ -154,7 +154,7 @@ class EditMyData : BaseActivity(), View.OnClickListener,
                         setDisplayedData()
 
                     } else {
-                        val errorModel = Globals.gson.fromJson(re.toString(), ErrorModel::class.java)
+                        val errorModel = Globals.getGson().fromJson(re.toString(), ErrorModel::class.java)
                         g.myToast(errorModel.errorMsg)
                     }
                 } catch (e: JSONException) {

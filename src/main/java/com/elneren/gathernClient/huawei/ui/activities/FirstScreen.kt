@@ -79,7 +79,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
         Repository.callAppData { jsonObject, error ->
             try {
                 val appData =
-                    Globals.gson.fromJson(
+                    Globals.getGson().fromJson(
                         jsonObject.toString(),
                         AppData::class.java
                     )

@@ -142,7 +142,7 @@ class InvoiceDetails : BaseActivity() {
     }
 
     private fun setViews(result: String) {
-        val res = Globals.gson.fromJson(result, ResInvoiceModel::class.java)
+        val res = Globals.getGson().fromJson(result, ResInvoiceModel::class.java)
 
         try {
             if (res.unitPhoto?.isNotEmpty() == true){

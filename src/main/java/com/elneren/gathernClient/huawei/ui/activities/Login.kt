@@ -342,7 +342,7 @@ class Login : BaseActivity() {
                             globals.setToken(accessToken)
                             Repository.callAppData { appObj: JSONObject, appStatusCode: Int ->
                                 try {
-                                    val appData: AppData = Globals.gson
+                                    val appData: AppData = Globals.getGson()
                                         .fromJson(appObj.toString(), AppData::class.java)
                                     // Home is opened only when the app data reports success.
                                     if (appData.success == true) {

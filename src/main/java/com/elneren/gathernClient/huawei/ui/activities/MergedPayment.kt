@@ -262,7 +262,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
         Connect.getInstance().url(g.baseUrl(sb.toString())).bodyMap(hash).callJson { json, code ->
             loader.dismiss()
             try {
-                applyWalletModel = Globals.gson.fromJson(json.toString(), ApplyWalletModel::class.java)
+                applyWalletModel = Globals.getGson().fromJson(json.toString(), ApplyWalletModel::class.java)
                 if (applyWalletModel?.success == true) {
                     walletPaymentOption = applyWalletModel?.reservation?.paymentMethod ?: ""
                     isWallet = true
@@ -296,7 +296,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
     private fun getUnitDetails() {
         val result = Repository.getUnitResult()
         try {
-            unitModel = Globals.gson.fromJson(result, UnitModel::class.java)
+            unitModel = Globals.getGson().fromJson(result, UnitModel::class.java)
             screenUnitCheckout(unit_id, unitModel?.priceBeforeDiscount ?: "")
             updatePage()
         } catch (e: Exception) {
@@ -371,7 +371,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
                 val webengageMap = HashMap<String, Any?>()
                 initWebengageMap(webengageMap, unitModel, g, getCurrentDownPayment())
                 try {
-                    val paymentModel: PaymentModel = Globals.gson.fromJson(json.toString(), PaymentModel::class.java)
+                    val paymentModel: PaymentModel = Globals.getGson().fromJson(json.toString(), PaymentModel::class.java)
                     // The three success shapes are checked in this order: a response_data
                     // redirect, then a reservation id that is already confirmed, then a data
                     // checkout URL. The first one present wins. Only the confirmed-reservation
@@ -500,7 +500,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
                     // toasted whether or not the check succeeded.
                     if (success != true) {
                         isCouponCalled = true
-                        unitModel = Globals.gson.fromJson(json?.optJSONObject("unit")?.toString(), UnitModel::class.java)
+                        unitModel = Globals.getGson().fromJson(json?.optJSONObject("unit")?.toString(), UnitModel::class.java)
                         couponModel = null
                         updatePage()
                     }

@@ -137,7 +137,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
         if (isFromThanksPage && reservationResult?.isNotEmpty() == true) {
             try {
                 reservationModel =
-                    Globals.gson.fromJson(reservationResult, ReservationView::class.java)
+                    Globals.getGson().fromJson(reservationResult, ReservationView::class.java)
                 unit_id = reservationModel?.unitId?.toString() ?: ""
                 val priceBeforeDiscount = reservationModel?.priceBeforeDiscount ?: ""
                 screenUnitCheckout(unit_id, priceBeforeDiscount)
@@ -158,7 +158,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
             try {
                 val jsonAsString = ob.toString()
                 reservationModel =
-                    Globals.gson.fromJson<ReservationView?>(jsonAsString, ReservationView::class.java)
+                    Globals.getGson().fromJson<ReservationView?>(jsonAsString, ReservationView::class.java)
                 unit_id = reservationModel?.unitId?.toString() ?: ""
                 val priceBeforeDiscount = reservationModel?.priceBeforeDiscount ?: ""
                 screenUnitCheckout(unit_id, priceBeforeDiscount)
@@ -228,7 +228,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                     reservationModel = reservationModel
                 )
                 val paymentModel =
-                    Globals.gson.fromJson<PaymentModel>(obj.toString(), PaymentModel::class.java)
+                    Globals.getGson().fromJson<PaymentModel>(obj.toString(), PaymentModel::class.java)
                 // A response_data block means the card needs the iframe step at ds_url. The
                 // reservation id passed on is the part of merchant_reference before the first "-".
                 // A reference without "-" makes substring throw, and the catch below handles it.
@@ -395,7 +395,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                 )
                 try {
                     val paymentModel =
-                        Globals.gson.fromJson<PaymentModel>(obj.toString(), PaymentModel::class.java)
+                        Globals.getGson().fromJson<PaymentModel>(obj.toString(), PaymentModel::class.java)
                     // There are three success shapes, checked in this order: a 3-D Secure iframe
                     // (response_data), a finished reservation (reservation.id), and a checkout
                     // page (data.checkoutUrl). Each one opens the next screen and finishes this

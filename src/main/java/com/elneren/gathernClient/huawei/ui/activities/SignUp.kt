@@ -140,7 +140,7 @@ class SignUp : BaseActivity() {
                             try {
                                 // Parse failures are caught here, so they never reach the outer
                                 // catch.
-                                val data = Globals.gson.fromJson(res.toString(), AppData::class.java)
+                                val data = Globals.getGson().fromJson(res.toString(), AppData::class.java)
                                 if (data.success == true) {
                                     App.userAgreement = data.moiAgreement?.userAgreement ?: false
                                     App.showAgreement = data.moiAgreement?.showAgreement ?: false

@@ -317,7 +317,7 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
             try {
                 // Any parse or UI failure below is only printed; loading is already hidden at this
                 // point.
-                val unitModel: UnitModel = Globals.gson.fromJson(response.toString(), UnitModel::class.java)
+                val unitModel: UnitModel = Globals.getGson().fromJson(response.toString(), UnitModel::class.java)
                 model = unitModel
                 chalet_id = unitModel.chaletId?.toString() ?: ""
                 feesList = unitModel.services

@@ -79,7 +79,7 @@ class CancelReservationSheet(
             try {
 
                 // get the success data
-                val obj = Globals.gson.fromJson(data.toString(), SuccessMsgModel::class.java)
+                val obj = Globals.getGson().fromJson(data.toString(), SuccessMsgModel::class.java)
                 // A true success flag or any non-empty message leads to the thank-you alert.
                 if (obj.success == true || !obj.message.isNullOrEmpty()) {
                     super.programmaticallyClose()

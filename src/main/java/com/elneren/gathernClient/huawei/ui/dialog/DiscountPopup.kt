@@ -54,7 +54,7 @@ class DiscountPopup(
             // An empty reply shows no toast and leaves the sheet open.
             if (response.toString().isNotEmpty()) {
                 try {
-                    val model = Globals.gson.fromJson(response.toString(), CouponModel::class.java)
+                    val model = Globals.getGson().fromJson(response.toString(), CouponModel::class.java)
 
                     if (model.success == true) {
                         // The listener receives the code that passed the check, not just the

@@ -198,7 +198,7 @@ class InvoiceBottomSheet(
                 // An empty response leaves the state unchanged.
                 if(ob.toString().isNotEmpty()){
                     try {
-                        val couponModel = Globals.gson.fromJson(ob.toString(),CouponModel::class.java)
+                        val couponModel = Globals.getGson().fromJson(ob.toString(),CouponModel::class.java)
                         if(couponModel.success == true){
                             // valid coupon
                             Invoice.VALID_COUPON = coupon

@@ -79,7 +79,7 @@ class MapUnitPopup(
 
                 try {
                     val model =
-                        Globals.gson.fromJson(j.toString(), SearchModel::class.java)
+                        Globals.getGson().fromJson(j.toString(), SearchModel::class.java)
 
                     // Null items keep the current list instead of clearing it.
                     model.items?.also { adapter.list = it }

@@ -281,7 +281,7 @@ class ReportReservationDialog(
                 // otherwise it stays open with save enabled again.
                 hideLoading()
                 json?.let {
-                    val msg = Globals.gson.fromJson(json.toString(), SuccessMsgModel::class.java)
+                    val msg = Globals.getGson().fromJson(json.toString(), SuccessMsgModel::class.java)
                     myToast(msg.message)
                     super.programmaticallyClose()
                 }

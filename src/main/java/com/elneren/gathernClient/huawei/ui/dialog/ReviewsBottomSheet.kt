@@ -239,7 +239,7 @@ class ReviewsBottomSheet(private val bookingActivity: Booking?,private val booki
             .callJson { resp, errorCode ->
                 hideLoading()
                 try {
-                    val model = Globals.gson.fromJson(resp.toString(), SuccessMsgModel::class.java)
+                    val model = Globals.getGson().fromJson(resp.toString(), SuccessMsgModel::class.java)
                     g.myToast(model.message)
                     if (model.success == true){
                         // Opened from Booking, the item is marked reviewed and its row refreshed.

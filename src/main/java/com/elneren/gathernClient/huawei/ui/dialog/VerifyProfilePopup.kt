@@ -173,7 +173,7 @@ class VerifyProfilePopup(private val mActivity: Activity) : BaseDialog(mActivity
                         val user: JSONObject? = responseBody.optJSONObject("user")
                         // With no "user" object, Gson gets a null string and returns null. The
                         // names are then passed on as null.
-                        model = Globals.gson.fromJson(
+                        model = Globals.getGson().fromJson(
                             user?.toString(),
                             ProfileModel::class.java
                         )
@@ -195,7 +195,7 @@ class VerifyProfilePopup(private val mActivity: Activity) : BaseDialog(mActivity
                             // Only this callback stores today under "previousVerifyDate" before
                             // closing. The other one closes without recording the date.
                             if (attempts > 2) {
-                                Pref.pref.putString("previousVerifyDate", today)
+                                Pref.getPref().putString("previousVerifyDate", today)
                                 programmaticallyClose()
                             }
                         }, errorMessage, msg, null, {

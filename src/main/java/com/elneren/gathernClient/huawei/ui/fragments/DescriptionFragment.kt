@@ -102,7 +102,7 @@ class DescriptionFragment : BaseFragment(),
 
     private fun initAllList( str :String) {
         try {
-            val unitModel = Globals.gson.fromJson(str, UnitModel::class.java)
+            val unitModel = Globals.getGson().fromJson(str, UnitModel::class.java)
 
 
             val list = ArrayList<UnitModel.UnitOptionItem>()
@@ -175,7 +175,7 @@ class DescriptionFragment : BaseFragment(),
         try {
             // If parsing fails, model stays null and every field below falls back to its null
             // default. initAllList parses the same string again on its own.
-            model = Globals.gson.fromJson(str, UnitModel::class.java)
+            model = Globals.getGson().fromJson(str, UnitModel::class.java)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -416,7 +416,7 @@ class DescriptionFragment : BaseFragment(),
                 val jsonObject = jsonArray?.optJSONObject(i)
 
                  val body = "$jsonObject"
-                 val unitModel = Globals.gson.fromJson(body, UnitModel::class.java)
+                 val unitModel = Globals.getGson().fromJson(body, UnitModel::class.java)
                     if (unitModel != null) list.add(unitModel)
                 }
                 val adapter = VisitedAdapter(list)

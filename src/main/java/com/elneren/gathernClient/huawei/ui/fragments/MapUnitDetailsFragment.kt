@@ -43,7 +43,7 @@ class MapUnitDetailsFragment : BaseFragment(), View.OnClickListener {
     private fun setMapImage(result: String?) {
         var mapImage = ""
         try {
-            val unitModel = Globals.gson.fromJson(result, UnitModel::class.java)
+            val unitModel = Globals.getGson().fromJson(result, UnitModel::class.java)
             val directionDist: String? = unitModel.unitDirectionDistance
             val chaletModel: ReservationView.Chalet? = unitModel.chalet
             // A missing chalet gives empty strings. These values are passed on unchanged to

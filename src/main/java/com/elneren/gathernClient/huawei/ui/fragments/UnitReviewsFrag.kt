@@ -150,7 +150,7 @@ class UnitReviewsFrag : BaseFragment() {
             NewRelicHandler.end(interactionId)
             interactionId = null
             hideLoading()
-            val reviewModel = Globals.gson.fromJson(response.toString(), UnitReviewModel::class.java)
+            val reviewModel = Globals.getGson().fromJson(response.toString(), UnitReviewModel::class.java)
             if (pageIndex == 1) {
                 onHeightChanged?.onHeightChangedCallback(binding?.root)
                 initRateAdapter(initList(reviewModel), reviewModel.avgReviews)

@@ -278,7 +278,7 @@ class MoreFrag : BaseFragment(), View.OnClickListener {
 	fun rateUs() {
 		// The flag is written before the launch, so it is recorded even when no store app handles
 		// the intent.
-		Pref.pref.putString("rateUs", "1")
+		Pref.getPref().putString("rateUs", "1")
 
 		val uri = Uri.parse("market://details?id=com.elneren.gathernClient")
 		val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -236,7 +236,7 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
       Connect.getInstance().api("profile").callJson { responseJsonObject, error ->
          hideLoading()
          try {
-            model = Globals.gson.fromJson(
+            model = Globals.getGson().fromJson(
                responseJsonObject.toString(),
                ProfileModel::class.java
             )
@@ -397,7 +397,7 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
                   val user = responseJsonObject.optJSONObject("user")
                   // If "user" is absent, Gson returns null for a null string, so model becomes
                   // null and setUserData() fills the views with nulls.
-                  model = Globals.gson.fromJson(user?.toString(), ProfileModel::class.java)
+                  model = Globals.getGson().fromJson(user?.toString(), ProfileModel::class.java)
                   isEditMode = false
 
                   g?.setUserData(DbContracts.TableUserData().firstName, model?.profile?.firstname)

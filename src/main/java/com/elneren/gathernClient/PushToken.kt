@@ -1,0 +1,15 @@
+package com.elneren.gathernClient
+
+import android.content.Context
+import java.util.UUID
+
+/**
+ * The push token of this install. With no push provider here, it is made once and kept.
+ */
+fun getNotificationToken(context: Context, callback: (String?) -> Unit) {
+    val prefs = context.getSharedPreferences("push_token", Context.MODE_PRIVATE)
+    val token = prefs.getString("token", null) ?: UUID.randomUUID().toString().also {
+        prefs.edit().putString("token", it).apply()
+    }
+    callback(token)
+}

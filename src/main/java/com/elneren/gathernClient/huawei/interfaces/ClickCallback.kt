@@ -1,0 +1,5 @@
+package com.elneren.gathernClient.huawei.interfaces
+
+interface ClickCallback {
+    fun onClick()
+}

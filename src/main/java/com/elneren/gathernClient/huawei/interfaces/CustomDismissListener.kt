@@ -1,0 +1,5 @@
+package com.elneren.gathernClient.huawei.interfaces
+
+fun interface CustomDismissListener {
+    fun onCustomDismiss()
+}

@@ -1,0 +1,7 @@
+package com.elneren.gathernClient.huawei.interfaces
+
+import android.view.View
+
+interface OnHeightChanged {
+    fun onHeightChangedCallback(root: View?)
+}

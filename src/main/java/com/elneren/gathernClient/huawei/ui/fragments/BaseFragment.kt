@@ -1,0 +1,5 @@
+package com.elneren.gathernClient.huawei.ui.fragments
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment()
