@@ -72,7 +72,7 @@ class MyNotificationMessagingService() : NotificationService() {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         // Signed-in users (signedState 1) open ChatList from the notification; everyone else opens
         // FirstScreen.
-        var goToChat = if (repo.signedState == 1) true else false
+        var goToChat = if (repo.getSignedState() == 1) true else false
 
         val myIntent = Intent(
             baseContext,

@@ -10,6 +10,7 @@ import okio.BufferedSink
 import okio.ForwardingSink
 import okio.Okio
 import okio.Sink
+import okio.buffer
 
 class ProgressRequestBody( //实际的待包装请求体
     private val requestBody: RequestBody,
@@ -45,7 +46,7 @@ class ProgressRequestBody( //实际的待包装请求体
             CountingSink(
                 sink
             )
-        bufferedSink = Okio.buffer(mCountingSink!!)
+        bufferedSink = mCountingSink!!.buffer()
         requestBody.writeTo(bufferedSink)
         //必须调用flush，否则最后一部分数据可能不会被写入
         bufferedSink.flush()

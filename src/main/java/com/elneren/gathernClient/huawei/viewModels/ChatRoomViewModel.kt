@@ -399,6 +399,8 @@ class ChatRoomViewModel : ViewModel() {
 
                 val options = PusherOptions().apply {
                     setHost("$host")
+                    (if (isSupport) appDataModel?.chatConfig?.supportPusherPort else appDataModel?.chatConfig?.hostPusherPort)?.toIntOrNull()?.let { setWsPort(it).setWssPort(it) }
+                    (if (isSupport) appDataModel?.chatConfig?.supportPusherScheme else appDataModel?.chatConfig?.hostPusherScheme)?.let { setUseTLS(it == "wss") }
                 }
 
 

@@ -29,6 +29,7 @@ import com.elneren.gathernClient.huawei.helper.setCustomMetrics
 import com.elneren.gathernClient.huawei.ui.customViews.LoadingViewHolder
 import com.elneren.gathernClient.huawei.ui.fragments.BottomBarFragment
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.squareup.picasso.Picasso
 import org.json.JSONException
 
 @Instrumented
@@ -67,7 +68,7 @@ class ChatList : BaseActivity() {
     override fun onRestart() {
         super.onRestart()
         finish()
-        mStartActivity(this, intent)
+        this.mStartActivity(intent)
 
     }
 
@@ -324,7 +325,7 @@ class ChatList : BaseActivity() {
             holder.binding.noOfMsgTv.text = chatListModel.unreadMessages
 
 
-            if (chatListModel.lastMessage?.senderId == repo.clientId) {
+            if (chatListModel.lastMessage?.senderId == repo.getClientId()) {
                 when (chatListModel.lastMessage?.seen.toString()) {
                     "0" -> {
                         holder.binding.seenIv.visibility = View.VISIBLE
@@ -408,7 +409,7 @@ class ChatList : BaseActivity() {
     }
 
     private fun initListeners() {
-        binding.searchEditText.editText?.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.getEditText()?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 if (p0.toString().isEmpty() && isSearchMode) {
                     showSearchLoading()

@@ -95,7 +95,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
     private var linearLayoutManager: LinearLayoutManager? = null
     private var chatVm: ChatRoomViewModel? = null
     private val TAG = "ChatRoomGB"
-    private var clientId: String = repo.clientId
+    private var clientId: String = repo.getClientId()
     private var providerId: String = ""
     private var currentLabel = ""
     private var title = ""
@@ -109,7 +109,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
 
     private fun addFileMe(time: String?, seen: String?, msg_id: String?, file: File?) {
         val cc = ChatClass()
-        val path = myPath(file?.name)
+        val path = file?.name.myPath()
         logs(TAG, "addFileMe path $path")
         if (path == "jpg" || path == "png" || path == "jpeg") {
             cc.chatMeImg = cc.ChatMeImg(time, seen, msg_id, file, "")
@@ -197,7 +197,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
 
     private fun initAdapter(clientName: String = "", providerName: String = "", providerImage: String = "", clientImage: String = "") {
         linearLayoutManager = keypadWithRecyclerHelper?.createLinearLayoutManager(this)
-        val listener = keypadWithRecyclerHelper?.adapterListener
+        val listener = keypadWithRecyclerHelper?.getAdapterListener()
         val unitUid = model?.reservation?.id?.toString() ?: ""
         adapter = ChatAdapter(
             arrayList, this, this, listener, providerName,
@@ -264,7 +264,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
             // Only plain outgoing texts are matched; image and file items never change status
             // here.
             if (item.chatTextMe?.msg_id == msg_id) {
-                item.chatTextMe?.setSeenFlag(seen)
+                item.chatTextMe?.seenFlag = seen
                 adapter?.let {
                     it.notifyItemChanged(arrayList.indexOf(item))
                 }
@@ -279,9 +279,9 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
             if (isDateChecked()) {
                 val intent = Intent(this, UnitDetails::class.java)
                 intent.putExtra("unit_id", unitId)
-                mStartActivity(this, intent)
+                this.mStartActivity(intent)
             } else
-                callDisabledDates(this, unitId ?: "", this, false)
+                callDisabledDates(unitId ?: "", this, false)
         else
             g.myToastCentered(getString(R.string.notAvailable2))
     }
@@ -347,12 +347,12 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
                                 val message = msgItem?.message ?: ""
                                 logs(TAG, "message $message")
                                 val seen = msgItem?.seen ?: ""
-                                val time = msgItem?.messageTo?.createdAt?.let { toChatDate(it) } ?: ""
+                                val time = msgItem?.messageTo?.createdAt?.toChatDate() ?: ""
                                 val cc = ChatClass()
                                 val hasAttachments = msgItem?.attachment?.isNotEmpty() == true
                                 val file = if (hasAttachments) msgItem?.attachment?.get(0) else null
                                 val url = if (hasAttachments) msgItem?.attachment?.get(0)?.url ?: "" else ""
-                                val fileExtension = if (hasAttachments) myPath(url) else ""
+                                val fileExtension = if (hasAttachments) url.myPath() else ""
 
                                 // Server-loaded messages all carry the fixed id "app_msg_id", so
                                 // loopToChangeSendStatus never matches them against a generated
@@ -596,7 +596,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
     override fun newDateSelected(unitId: String) {
         val intent = Intent(this, UnitDetails::class.java)
         intent.putExtra("unit_id", unitId)
-        mStartActivity(this, intent)
+        this.mStartActivity(intent)
     }
 
     override fun onRestart() {
@@ -613,7 +613,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
         if (isPublished) {
             val intent = Intent(this, UnitDetails::class.java)
             intent.putExtra("unit_id", unitId)
-            mStartActivity(this, intent)
+            this.mStartActivity(intent)
         } else g.myToast(getString(R.string.unitNotPublished))
     }
 
@@ -655,7 +655,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
     fun dateHintClick(v: View) {//here this to switch dates
         when (dateMode) {
             // After a date is picked only the header is refreshed; the unit page is not opened.
-            DateMode.SELECT_DATE -> callDisabledDates(this, unitId, object : OnCalenderSheetDateSelected {
+            DateMode.SELECT_DATE -> callDisabledDates(unitId, object : OnCalenderSheetDateSelected {
                 override fun newDateSelected(unitId: String) {
                     setupViews()
                 }
@@ -664,7 +664,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
                 val intent = Intent(this, Congratulations::class.java)
                 intent.putExtra("reservation_id", model?.reservation?.id?.toString())
                 intent.putExtra(getString(R.string.isConfirmedComing), model?.reservation?.isConfirmed)
-                mStartActivity(this, intent)
+                this.mStartActivity(intent)
             }
             else -> {
             }
@@ -735,7 +735,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
             // The first stream is used only to read the rotation. Decoding opens a second stream
             // because the first one has already been read.
             val inputStream = contentResolver.openInputStream(uri) ?: return
-            val degree = getImageRotation(inputStream)
+            val degree = inputStream.getImageRotation()
             val file = File(filesDir, "${System.currentTimeMillis()}.$extension")
             val fOut = FileOutputStream(file)
             var bmp: Bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))

@@ -38,13 +38,14 @@ import com.elneren.gathernClient.databinding.ChatWarningMsgBinding
 import com.elneren.gathernClient.huawei.dataModel.ChatClass
 import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.helper.Inflater
-import com.elneren.gathernClient.huawei.helper.avatar
+import com.elneren.gathernClient.huawei.helper.getAvatar
 import com.elneren.gathernClient.huawei.helper.isInternet
 import com.elneren.gathernClient.huawei.helper.logs
 import com.elneren.gathernClient.huawei.helper.mStartActivity
 import com.elneren.gathernClient.huawei.helper.myPath
 import com.elneren.gathernClient.huawei.helper.myToast
 import com.elneren.gathernClient.huawei.helper.safeConvertToLong
+import com.elneren.gathernClient.huawei.interfaces.CustomDismissListener
 import com.elneren.gathernClient.huawei.ui.activities.Congratulations
 import com.elneren.gathernClient.huawei.ui.dialog.DefaultLoader
 import com.elneren.gathernClient.huawei.ui.dialog.VerifyProfilePopup
@@ -91,7 +92,7 @@ class ChatAdapter(
         // had.
         if (cc.chatUnitRvList.isNotEmpty())
             holder.binding.timeTv.text = cc.chatUnitRvList[0]?.time
-        val adapter = object : GeneralAdapter<ChatClass.ChatUnitRv, ChatUnitBinding>(cc.chatUnitRvList) {
+        val adapter = object : GeneralAdapter<ChatClass.ChatUnitRv, ChatUnitBinding>(ArrayList(cc.chatUnitRvList)) {
             @SuppressLint("SetTextI18n")
             override fun onBind(
                 holder: CustomViewHolder,
@@ -128,7 +129,7 @@ class ChatAdapter(
         holder.binding.unitRv.adapter = adapter
 
         adapter.setOnAdapterClick(object : GeneralAdapter.OnAdapterClick {
-            override fun onClick(view: View?, position: Int) {
+            override fun onViewClicked(view: View?, position: Int) {
                 // cc is captured at bind time, so position here indexes that row's own unit list.
                 val model = cc.chatUnitRvList[position]
                 try {
@@ -192,7 +193,7 @@ class ChatAdapter(
             holder.binding.resendTv.visibility = View.GONE
 
             try {
-                if (avatar.isNotEmpty())Picasso.get().load(clientImage).fit().into(
+                if (getAvatar().isNotEmpty())Picasso.get().load(clientImage).fit().into(
                     holder.binding.userPhoto
                 )
         } catch (e: Exception) {
@@ -585,8 +586,8 @@ class ChatAdapter(
             if (cc.chatOther?.showVerificationMsg == true) {
                 val popup = VerifyProfilePopup(activity)
                 popup.show()
-                popup.setOnCustomDismissListener(object : VerifyProfilePopup.OnCustomDismissListener {
-                    override fun onDismiss() {
+                popup.setOnCustomDismissListener(object : CustomDismissListener {
+                    override fun onCustomDismiss() {
                         // Closing the popup rebinds every row, so rows whose verification state
                         // changed are redrawn.
                         notifyDataSetChanged()
@@ -713,10 +714,10 @@ class ChatAdapter(
         // lowercased, so unlike initOtherMsg, "PDF" matches "pdf".
         val type = if (aClass?.fileMe != null) {
             binding.fileNameTv.text = aClass.fileMe?.name
-            myPath(aClass.fileMe?.name)
+            aClass.fileMe?.name.myPath()
         } else {
             binding.fileNameTv.text = aClass?.fileInfo?.name
-            myPath(aClass?.url)
+            aClass?.url.myPath()
         }?.lowercase(Locale.getDefault())
         when (type) {
             "doc", "docm", "docx" ->

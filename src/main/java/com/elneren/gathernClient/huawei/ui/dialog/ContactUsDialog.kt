@@ -15,7 +15,7 @@ import com.elneren.gathernClient.R
 import com.elneren.gathernClient.databinding.ContactUsDialogBinding
 import com.elneren.gathernClient.huawei.dataModel.AppData
 import com.elneren.gathernClient.huawei.helper.Globals
-import com.elneren.gathernClient.huawei.helper.appDataModel
+import com.elneren.gathernClient.huawei.helper.getAppDataModel
 import com.elneren.gathernClient.huawei.helper.mStartActivity
 import com.elneren.gathernClient.huawei.helper.openChatWithCs
 
@@ -93,7 +93,7 @@ class ContactUsDialog(context: Context) : BaseDialog(context), View.OnClickListe
     private fun switchAction(action: String?) {
         when(action){
             "call" ->{  call() }
-            "chat" ->{ context.openChatWithCs() }
+            "chat" ->{ openChatWithCs(context) }
             "whatsapp" ->{ globals.contactUsByWhatsapp() }
         }
     }
@@ -137,7 +137,7 @@ class ContactUsDialog(context: Context) : BaseDialog(context), View.OnClickListe
         window?.setGravity(Gravity.BOTTOM)
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Read once at creation. Later changes to appDataModel do not reach an open dialog.
-        dialogList = appDataModel?.contactUsDialog
+        dialogList = getAppDataModel()?.contactUsDialog
         setTextViews(dialogList)
         initReference()
     }
