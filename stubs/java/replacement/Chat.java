@@ -41,6 +41,9 @@ final class Chat {
         });
         m.put("user_chat/pusher_auth", this::auth);
         m.put("support/pusher_auth", this::auth);
+        m.put("provider_chat/login", this::providerLogin);
+        m.put("provider_chat/send_message", this::providerSend);
+        m.put("provider_chat/pusher_auth", this::providerAuth);
     }
 
     private int unread(JsonObject c) {
@@ -238,6 +241,49 @@ final class Chat {
                     : "We are in " + st.areaName(ch, lang) + ", " + st.cityName(i(ch, "city"), lang) + ". The exact location is shown after booking.");
         return tag + (ar ? "شكراً لرسالتك عن \"" + tr(unit.get("title"), lang) + "\". سأرد عليك قريباً."
                 : "Thanks for your message about \"" + tr(unit.get("title"), lang) + "\". I will get back to you shortly.");
+    }
+
+    // ---- the other side of a chat: a host, or a support agent, answering from its own app ----
+    private final Map<String, Integer> providerTokens = new HashMap<>();
+
+    /** A host signs in with its mobile, a support agent with the support number; the id is the sender id of its messages (support = 1). */
+    private Object providerLogin(Req r) {
+        String mobile = r.p("mobile", "");
+        Integer id = mobile.equals(s(st.settings, "client_number")) ? Integer.valueOf(1) : null;
+        for (JsonObject h : st.hosts.values()) if (id == null && mobile.equals(s(h, "mobile"))) id = i(h, "id");
+        if (id == null) throw new Req.Fail(404, o("status", false, "success", false, "message", "No host with this mobile"));
+        String token = UUID.randomUUID().toString();
+        providerTokens.put(token, id);
+        return o("status", true, "success", true, "id", id, "chat_token", token);
+    }
+
+    private JsonObject providerChat(Req r, String uid) {
+        Integer id = r.bearer() == null ? null : providerTokens.get(r.bearer());
+        if (id == null) throw new Req.Fail(401, o("status", false, "success", false, "message", "Unauthenticated."));
+        JsonObject c = st.chats.get(uid);
+        if (c == null || (id == 1 ? !b(c, "support") : i(c, "host") != id)) throw new Req.Fail(403, o("status", false, "success", false, "message", "Not your chat: " + uid));
+        return c;
+    }
+
+    /** The host's (or agent's) message: stored, then pushed to the user's channel as the user's own messages are pushed to the other side. */
+    private Object providerSend(Req r) {
+        JsonObject c = providerChat(r, r.p("chat_uid", ""));
+        String text = r.p("content", "");
+        if (text.isBlank()) throw new Req.Fail(422, o("status", false, "success", false, "msg", "The content field is required."));
+        JsonObject msg = st.addMessage(c, false, text, r.p("hash", UUID.randomUUID().toString()), null, false);
+        push(channel(c), event(c), incoming(c, msg, r.lang()), r.header("X-Socket-Id"));
+        return sent(c, msg, r);
+    }
+
+    /** Channel authorisation for the other side; as a presence member it counts towards "connected" in the user's app. */
+    private Object providerAuth(Req r) {
+        String socket = r.p("socket_id", ""), channel = r.p("channel_name", "");
+        JsonObject c = providerChat(r, channel.substring(channel.lastIndexOf('-') + 1));
+        if (!socket.matches("\\d+\\.\\d+") || !channel.startsWith("presence-"))
+            throw new Req.Fail(403, o("error", "Forbidden", "message", "You may not join " + channel));
+        String key = s(st.settings.getAsJsonObject("pusher"), "key"), secret = s(st.settings.getAsJsonObject("pusher"), "secret");
+        String data = o("user_id", String.valueOf(b(c, "support") ? 1 : i(c, "host")), "user_info", o("name", title(c, r.lang()))).toString();
+        return o("auth", key + ":" + Pusher.sign(secret, socket + ":" + channel + ":" + data), "channel_data", data);
     }
 
     /** Pusher channel authorisation for the signed-in chat user (C7/C8). */
