@@ -65,14 +65,14 @@ public class BuildHelper {
     static Path unpack(Path aar, Path classesDir) throws IOException {
         String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
         Path dir = target.resolve("aars").resolve(name);
-        Path done = dir.resolve(".done-" + classesDir.getFileName());
+        Path done = dir.resolve(".unpacked-" + classesDir.getFileName());
         if (Files.exists(done)) return dir;
         unzip(aar, dir);
         List<Path> jars = new ArrayList<>();
         if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
         if (Files.isDirectory(dir.resolve("libs")))
             try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(x -> x.toString().endsWith(".jar")).forEach(jars::add); }
-        for (Path jar : jars) unzip(jar, classesDir, e -> e.endsWith(".class") && !e.endsWith("module-info.class"));
+        for (Path jar : jars) unzip(jar, classesDir, e -> (e.endsWith(".class") && !e.endsWith("module-info.class")) || e.endsWith(".kotlin_module"));
         if (Files.isDirectory(dir.resolve("res"))) rewriteRes(dir.resolve("res"));
         Files.writeString(done, "");
         return dir;

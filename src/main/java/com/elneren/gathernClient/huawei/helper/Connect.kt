@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * One HTTP request, built fluently: api(path) or url(abs), then the body (bodyMap = form POST,
- * bodyJson = JSON POST, bodyPart = multipart POST; no body = GET), then callJson/callString, which
+ * bodyJson = JSON POST, bodyPart = multipart POST from its builder; no body = GET), then callJson/callString, which
  * deliver the result and the HTTP code (0 when no answer came) on the main thread.
  */
 class Connect private constructor(private val client: OkHttpClient) {
@@ -59,15 +59,15 @@ class Connect private constructor(private val client: OkHttpClient) {
         this.defaultHeaders = defaultHeaders
     }
 
-    fun bodyMap(map: Map<String, Any?>) = apply {
-        body = FormBody.Builder().apply { map.forEach { (k, v) -> add(k, v?.toString() ?: "") } }.build()
+    fun bodyMap(map: Map<out String?, Any?>) = apply {
+        body = FormBody.Builder().apply { map.forEach { (k, v) -> add(k ?: "", v?.toString() ?: "") } }.build()
     }
 
     fun bodyJson(json: JSONObject) = apply {
         body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
     }
 
-    fun bodyPart(part: MultipartBody) = apply { body = part }
+    fun bodyPart(part: MultipartBody.Builder) = apply { body = part.build() }
 
     fun callJson(listener: ListenJson?) = call { text, code ->
         val json = try {

@@ -70,13 +70,13 @@ fun actionCloseScreen(type: String, sourceClassName: String) {
 fun actionConfirmCheckout(discount: String?, unitId: String, totalPrice: String, payment_method: String) {
     "action_confirm_checkout".trigger(isAddSource = true, map = hashMapOf<String, Any?>().apply {
         // days_count is read from Repository when the event is built, not passed in.
-        put("days_count", Repository.nights)
+        put("days_count", Repository.getNights())
         // A null discount is sent as a null entry, not as zero.
         put("discount_amount", discount?.safeConvertToDouble())
         put("unit_id", unitId.safeConvertToInt())
         put("total_price", totalPrice.safeConvertToDouble())
         put("payment_method", payment_method)
-        put("user_id",Repository.clientId)
+        put("user_id",Repository.getClientId())
     })
 }
 
@@ -88,7 +88,7 @@ fun actionContactHost(isChat: Boolean) {
 }
 fun actionHostTracking() {
     "action_click_register_host".trigger(isAddSource = true, map = hashMapOf<String, Any?>().apply {
-        put("user_id",Repository.clientId)
+        put("user_id",Repository.getClientId())
     } )
 }
 fun actionSelectUnit(
@@ -282,7 +282,7 @@ fun screenApplyQuickFilter(type: String) {
 
 fun screenChooseDate() {
     EventHandler.popupCurrentScreen = "screen_choose_date"
-    "screen_choose_date".trigger(map = hashMapOf("user_id" to Repository.clientId ))
+    "screen_choose_date".trigger(map = hashMapOf("user_id" to Repository.getClientId() ))
 }
 
 fun screenFilterMain(source: String) {
@@ -295,7 +295,7 @@ fun screenFilterMain(source: String) {
  */
 fun screenHomeLanding(): Boolean {
     logs("EventHandlerTag", "start screenHomeLanding")
-    return if (Repository.profile != null) {
+    return if (Repository.getProfile() != null) {
         "screen_home_landing".trigger(isAddCustomerSource = true, isAddUserId = true)
         logs("EventHandlerTag", "success send screenHomeLanding")
         true
@@ -310,7 +310,7 @@ fun screenSelectUnitType(source: String) {
 }
 fun screenUnitCheckout(unitId: String, totalPrice: String) {
     "screen_unit_checkout".trigger(isAddSource = true, map = hashMapOf<String, Any?>().apply {
-        put("days_count", Repository.nights)
+        put("days_count", Repository.getNights())
         put("unit_id", unitId.safeConvertToInt())
         put("total_price", totalPrice.safeConvertToDouble())
     })
@@ -323,7 +323,7 @@ fun screenViewDestinationSearch(map: HashMap<String, Any?>) {
 
 fun screenViewMore() {
     // With no profile the count is sent as "".
-    val reservation = Repository.profile?.reservations ?: ""
+    val reservation = Repository.getProfile()?.reservations ?: ""
     "screen_view_more".trigger(isAddSource = true, map = hashMapOf("total_reservation_count" to reservation))
 }
 
@@ -352,7 +352,7 @@ fun statusConfirmCheckout(
     walletUsage: Boolean
 ) {
     "status_confirm_checkout".trigger(isAddSource = true, map = hashMapOf<String, Any?>().apply {
-        put("days_count", Repository.nights)
+        put("days_count", Repository.getNights())
         put("discount_amount", discount?.safeConvertToDouble())
         put("unit_id", unitId.safeConvertToInt())
         put("total_price", totalPrice.safeConvertToDouble())

@@ -55,7 +55,7 @@ object EventHandler {
             // Without a token nothing is sent to Adjust.
             val adjustEvent = event.token?.let { AdjustEvent(it) }
 
-            val clientId = Repository.clientId
+            val clientId = Repository.getClientId()
             adjustEvent?.addCallbackParameter("user_id", clientId)
 
             // total_price must be a String. Another type, or text that is not a number, throws
@@ -142,7 +142,7 @@ object EventHandler {
     @Throws(JSONException::class)
     fun sendUserAttributes(countryName: String) {
         val profile = Repository.getProfile()
-        val clientId = Repository.clientId
+        val clientId = Repository.getClientId()
         val firstname = profile?.profile?.firstname ?: ""
         val lastname = profile?.profile?.lastname ?: ""
         val email = profile?.email ?: ""
@@ -252,7 +252,7 @@ object EventHandler {
         if (isAddCurrentScreen) event.params["current_screen"] = current
         if (isAddSource) event.params["source"] = src
         if (isAddCustomerSource) event.params["customer_source"] = source
-        if (isAddUserId) event.params["user_id"] = Repository.clientId
+        if (isAddUserId) event.params["user_id"] = Repository.getClientId()
 
 
         // Runs after the parameters are added so that a source set by isAddSource counts; any

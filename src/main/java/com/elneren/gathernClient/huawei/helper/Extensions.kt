@@ -184,7 +184,7 @@ fun Context.callDisabledDates(
         }
     }
     // Fires right away, not after the calendar request completes.
-    trigger("action_choose_date")
+    "action_choose_date".trigger()
 }
 
 
@@ -322,7 +322,7 @@ fun getAreaListForCity(context: Context, cityId: String?) {
     // The "ALL" entry has a null key and the value "ALL". Bundle.toUrl drops it, so choosing it
     // adds no area filter.
     FilterSheet.areaListForCity.add(
-        0, FilterClass(context.getString(R.string.all2), "ALL", null, false)
+        0, FilterClass(context.getString(R.string.all2), "ALL", "", false)
     )
 
     getAppDataModel()?.data?.cities?.forEach {
@@ -1477,7 +1477,7 @@ fun Intent.noStartAnimation() {
 
 fun sendPaymentEvent(unitModel: UnitModel? = null, g: Globals, resModel: ReservationView? = null) {
     val map = hashMapOf<String, Any?>()
-    map["City"] = g.cityName
+    map["City"] = g.getCityName()
     map["Check_in_Date"] = g.eventFromDateApi().toKSADate()
     // Each field takes the UnitModel first, then the ReservationView, then ""/0. initWebengageMap
     // uses the same fallbacks.
@@ -1503,7 +1503,7 @@ fun initWebengageMap(
     resModel: ReservationView? = null
 ) {
     // Fills the caller's map in place and sends nothing.
-    map["City"] = g.cityName
+    map["City"] = g.getCityName()
     map["Check_in_Date"] = g.eventFromDateApi().toKSADate()
     map["Unit_ID"] = unitModel?.unitId ?: resModel?.unitId?.toString() ?: ""
     map["Category"] = unitModel?.chaletCategoryText ?: resModel?.chaletCategoryText ?: ""

@@ -88,7 +88,7 @@ class Globals(private val context: Context) {
         if (context !is Activity) {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        mStartActivity(context, intent)
+        context.mStartActivity(intent)
     }
     /**
      * WebEngage failures are swallowed so that sign-out always finishes.
@@ -103,7 +103,7 @@ class Globals(private val context: Context) {
     fun webEngageLogInSignUp() {
     }
 
-    fun sendWebEngageEvent(eventName: String?, map: Map<String, Any>?, chaletId: String? = null) {
+    fun sendWebEngageEvent(eventName: String?, map: Map<String, Any?>?, chaletId: String? = null) {
 
     }
 
@@ -296,7 +296,7 @@ class Globals(private val context: Context) {
      */
     private fun getCityNameById(id: String): String {
         var cityName = ""
-        if (appDataModel?.data?.cities != null) for (city in appDataModel!!.data!!.cities!!) {
+        if (getAppDataModel()?.data?.cities != null) for (city in getAppDataModel()!!.data!!.cities!!) {
             if (id == city?.id?.toString()) {
                 cityName = city!!.name ?: ""
                 break
@@ -781,7 +781,7 @@ class Globals(private val context: Context) {
             val shape = GradientDrawable()
             if (color == null) return shape
             try {
-                val cornerRadius = toPx(radius)
+                val cornerRadius = radius.toPx()
                 val colorA = "#" + opacity + color.replace("#", "")
                 shape.cornerRadius = cornerRadius
                 if (color.length == 7)
@@ -1006,7 +1006,7 @@ class Globals(private val context: Context) {
         try {
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$mobile")
-            mStartActivity(context, intent)
+            context.mStartActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1014,10 +1014,10 @@ class Globals(private val context: Context) {
 
     fun contactUsByWhatsapp() {
         try {
-            val url = "https://api.whatsapp.com/send?phone=966" + appDataModel?.clientNumber
+            val url = "https://api.whatsapp.com/send?phone=966" + getAppDataModel()?.clientNumber
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(url)
-            mStartActivity(context, intent)
+            context.mStartActivity(intent)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
         }
@@ -1111,7 +1111,7 @@ class Globals(private val context: Context) {
         try {
             val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            mStartActivity(context, intent)
+            context.mStartActivity(intent)
         } catch (ex: ActivityNotFoundException) {
             ex.printStackTrace()
         }
@@ -1126,7 +1126,7 @@ class Globals(private val context: Context) {
         val uri = Uri.parse("market://details?id=com.elneren.gathernClient")
         val goToMarket = Intent(Intent.ACTION_VIEW, uri)
         try {
-            mStartActivity(context, goToMarket)
+            context.mStartActivity(goToMarket)
         } catch (e: ActivityNotFoundException) {
             myToast("unable to find market app")
         }

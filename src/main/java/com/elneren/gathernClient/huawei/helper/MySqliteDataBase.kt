@@ -27,7 +27,7 @@ class MySqliteDataBase(context: Context) : SQLiteOpenHelper(context, DB_NAME, nu
      */
     override fun onCreate(database: SQLiteDatabase) {
         val tableUserLocation = TableUserLocation()
-        val userLocationSql: String = tableUserLocation.getCreationStatement()
+        val userLocationSql: String = tableUserLocation.creationStatement
         if (database is SQLiteDatabase) {
             // Runs the statement through New Relic's instrumentation so that the agent records it.
             SQLiteInstrumentation.execSQL(database, userLocationSql)
@@ -36,7 +36,7 @@ class MySqliteDataBase(context: Context) : SQLiteOpenHelper(context, DB_NAME, nu
         }
 
         val tableCalenderDate = TableCalenderDate()
-        val calenderDateSql: String = tableCalenderDate.getCreationStatement()
+        val calenderDateSql: String = tableCalenderDate.creationStatement
         if (database is SQLiteDatabase) {
             SQLiteInstrumentation.execSQL(database, calenderDateSql)
         } else {
@@ -44,7 +44,7 @@ class MySqliteDataBase(context: Context) : SQLiteOpenHelper(context, DB_NAME, nu
         }
 
         val tableSingedUser = TableSingedUser()
-        val singedUserSql: String = tableSingedUser.getCreationStatement()
+        val singedUserSql: String = tableSingedUser.creationStatement
         if (database is SQLiteDatabase) {
             SQLiteInstrumentation.execSQL(database, singedUserSql)
         } else {
@@ -52,7 +52,7 @@ class MySqliteDataBase(context: Context) : SQLiteOpenHelper(context, DB_NAME, nu
         }
 
         val tableUserData = TableUserData()
-        val userDataSql: String = tableUserData.getCreationStatement()
+        val userDataSql: String = tableUserData.creationStatement
         if (database is SQLiteDatabase) {
             SQLiteInstrumentation.execSQL(database, userDataSql)
         } else {
@@ -60,7 +60,7 @@ class MySqliteDataBase(context: Context) : SQLiteOpenHelper(context, DB_NAME, nu
         }
 
         val tableAppData = TableAppData()
-        val appDataSql: String = tableAppData.getCreationStatement()
+        val appDataSql: String = tableAppData.creationStatement
         if (database is SQLiteDatabase) {
             SQLiteInstrumentation.execSQL(database, appDataSql)
         } else {
