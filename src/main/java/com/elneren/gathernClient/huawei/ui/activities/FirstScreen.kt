@@ -89,7 +89,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
                     App.userAgreement = appData.moiAgreement?.userAgreement ?: false
                     App.showAgreement = appData.moiAgreement?.showAgreement ?: false
                     App.messageAgreement = appData.moiAgreement?.messageAgreement ?: ""
-                    Repository.appData = jsonObject.toString()
+                    Repository.setAppData(jsonObject.toString())
                     isAppDataDone = true
                     getBootStrapAndEnter("341")
                 }
@@ -173,7 +173,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
 
         // With no city in the link, the default city id is used.
         if (cityIdFromDeepLink.isEmpty()) {
-            cityIdFromDeepLink = g.defaultCityId.toString()
+            cityIdFromDeepLink = g.getDefaultCityId().toString()
         }
         g.setCityNameAndId("", cityIdFromDeepLink)
         initArrayInFilter()
@@ -203,12 +203,12 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
 
         initVideo()
 
-        logs(TAG, "g.isLocationAsked() ${g.isLocationAsked}")
+        logs(TAG, "g.isLocationAsked() ${g.isLocationAsked()}")
 
         // The GPS path is taken only once, while g.isLocationAsked is unset. Later launches count
         // location as done straight away.
-        if (!g.isLocationAsked && !isLocationDone) {
-            logs(TAG, "g.isLocationAsked 2 ${g.isLocationAsked}")
+        if (!g.isLocationAsked() && !isLocationDone) {
+            logs(TAG, "g.isLocationAsked 2 ${g.isLocationAsked()}")
 
             // This callback can fire more than once. After the first run the done flags make
             // appDataFromApi skip straight ahead.
@@ -430,14 +430,14 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
         )
         val arabicCallback = Runnable {
             g.setArabic()
-            mStartActivity(this, intent)
+            mStartActivity(intent)
             finish()
         }
         val englishCallback = Runnable {
             g.setEn()
             // The English choice also reloads app data, with no callback.
             Repository.callAppData(null)
-            mStartActivity(this, intent)
+            mStartActivity(intent)
             finish()
         }
         val msg = resources.getString(R.string.choseLang)
@@ -471,7 +471,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
         if (Repository.getSingedState() == 1) {
             // A chat launch takes precedence over any deep link.
             if (isChatIntent) {
-                mStartActivity(this, Intent(this, ChatList::class.java))
+                mStartActivity(Intent(this, ChatList::class.java))
                 isChatIntent = false
             } else
                 when (currentUriMatcher) {
@@ -486,7 +486,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
                         intent.putExtra(
                             "unit_id", unitIdFromDeepLink
                         )
-                        mStartActivity(this, intent)
+                        mStartActivity(intent)
 
                         // Clears the unit link from this activity's intent so later reads of
                         // intent.data no longer see it.
@@ -504,7 +504,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
                             )
                         intent.putExtra("metaBundle", args)
 
-                        mStartActivity(this, intent)
+                        mStartActivity(intent)
                     }
                     propertyMatcherCode -> {
                         // open property activity with referral code
@@ -517,11 +517,10 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
                             getString(R.string.referal),
                             this.intent.data?.lastPathSegment
                         )
-                        mStartActivity(this, intent)
+                        mStartActivity(intent)
                     }
                     else -> {
                         mStartActivity(
-                            this,
                             Intent(this, HomePage::class.java)
                         )
                     }
@@ -539,7 +538,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
     private fun switchDeepLink(uri: Uri?): Int {
         if (uri == null) return -1
         // A launch from recents returns -1 so an old link is not replayed.
-        if (isLaunchFromHistory(intent)) return -1
+        if (intent.isLaunchFromHistory()) return -1
         val surlMatcher =
             UriMatcher(
                 UriMatcher.NO_MATCH
@@ -597,13 +596,13 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
             val mustReview = jsonObject.optJSONObject("review_reservations")
 
             if (isSuccess) {
-                Repository.forceUpdate = forceUpdate
+                Repository.setForceUpdate(forceUpdate)
                 // On a required or forced update isBootStrabDone stays false, so enterApp keeps
                 // routing back to initAllPage and never switches.
                 if (forceUpdate) {
-                    mStartActivity(this, Intent(baseContext, ForceUpdate::class.java))
+                    mStartActivity(Intent(baseContext, ForceUpdate::class.java))
                 } else if (requireUpdate) {
-                    mStartActivity(this, Intent(baseContext, ForceUpdate::class.java))
+                    mStartActivity(Intent(baseContext, ForceUpdate::class.java))
                 } else if (requireReview) {
                     FirstScreen.mustReview = mustReview
                     isBootStrabDone = true
@@ -654,7 +653,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
         g = Globals(this)
         // app_open is sent only when this activity starts a new task, not when it is stacked on an
         // existing one.
-        if (isTaskRoot) trigger("app_open")
+        if (isTaskRoot) "app_open".trigger()
 
         askNotification()
         sendTracking()
@@ -698,7 +697,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
         locationHelper = LocationHelper(this, false)
         g.installReferral()
         // Calendar edits and stored data from a previous session are reset on every launch.
-        NewCalenderAdapter.calenderEditedByUser = false
+        NewCalenderAdapter.isCalenderEditedByUser = false
         g.clearData()
 
         initAllPage()

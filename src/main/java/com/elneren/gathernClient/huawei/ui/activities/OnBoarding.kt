@@ -65,7 +65,7 @@ class OnBoarding : BaseActivity() {
             binding?.viewPager?.currentItem = currentItem + 1
         } else {
             val intent = Intent(this, Login::class.java)
-            mStartActivity(this, intent)
+            mStartActivity(intent)
         }
     }
 
@@ -84,6 +84,6 @@ class OnBoarding : BaseActivity() {
      */
     fun skip(view: View) {
         val intent = Intent(this, Login::class.java)
-        mStartActivity(this, intent)
+        mStartActivity(intent)
     }
 }
