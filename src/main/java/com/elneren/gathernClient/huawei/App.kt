@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.provider.Settings
 import com.elneren.gathernClient.R
+import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.helper.HomeCachedData
 import com.elneren.gathernClient.huawei.helper.Pref
 import com.elneren.gathernClient.huawei.helper.connectionListener
@@ -52,6 +53,7 @@ class App : Application() {
         screenHeight = resources.displayMetrics.heightPixels
         val connectivity = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         isConnected = connectivity?.activeNetwork != null
+        token = Repository.getToken()
         connectionListener()
         FirebaseApp.initializeApp(
             this, FirebaseOptions.Builder()
