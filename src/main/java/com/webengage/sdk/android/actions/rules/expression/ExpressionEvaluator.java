@@ -305,7 +305,7 @@ public class ExpressionEvaluator {
                 BinaryOperator nextOp = this.binaryOperators.get(nextToken);
                 BinaryOperator currentOp = this.binaryOperators.get(currentToken);
                 if (nextOp.getPrecedence() == currentOp.getPrecedence()) {
-                    return currentOp.isRightAssociative();
+                    return !currentOp.isRightAssociative();
                 } else {
                     // With unequal precedence, the top is popped only if it binds tighter; for
                     // example, "+" (101) pops a "*" (102).
