@@ -1,0 +1,62 @@
+package com.elneren.gathernClient
+
+import android.os.Looper
+import com.elneren.gathernClient.huawei.App
+import com.elneren.gathernClient.huawei.dataModel.Repository
+import com.elneren.gathernClient.huawei.helper.DataProvider
+import com.elneren.gathernClient.huawei.helper.DbContracts.TableUserData
+import com.elneren.gathernClient.huawei.helper.Globals
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import replacement.ReplacementServer
+
+/** Shared by the tests: the replacement server, the app's DB provider, waiting and signing in. */
+object TestSupport {
+    const val MOBILE = "500000001"
+
+    /** Started once per JVM, on the ports the app's settings name. */
+    val server: ReplacementServer by lazy { ReplacementServer.start(8484, 8485) }
+
+    /** Registers the app's DB provider (Robolectric creates no manifest provider) and the server. */
+    fun resetApp() {
+        server
+        Robolectric.setupContentProvider(DataProvider::class.java, "com.elneren.gathernClient")
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs the seed's user in through the server and stores it as VerificationCode does. */
+    fun signIn(mobile: String = MOBILE) {
+        resetApp()
+        val client = OkHttpClient()
+        fun post(path: String, vararg fields: Pair<String, String>): JSONObject {
+            val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+            val request = Request.Builder().url(server.baseUrl() + path).post(body).build()
+            return client.newCall(request).execute().use { JSONObject(it.body!!.string()) }
+        }
+        post("auth", "mobile" to mobile, "country_code" to "966", "device" to "android", "source" to "android")
+        val code = server.lastLoginCode("966", mobile)
+        val data = post("auth/verify", "mobile" to mobile, "country_code" to "966", "code" to code)
+            .getJSONObject("data")
+        val g = Globals(App.application!!)
+        Repository.setSingedState(1)
+        Repository.setChatToken(data.getString("chat_access_token"))
+        g.setClientUID(data.get("id").toString())
+        g.setUserData(TableUserData().mobile, mobile)
+        g.setUserData(TableUserData().firstName, data.getJSONObject("profile").optString("firstname"))
+        g.setToken(data.getString("access_token"))
+    }
+}
