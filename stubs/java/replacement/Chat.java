@@ -61,13 +61,16 @@ final class Chat {
         JsonObject user = st.chatUser(r);
         String q = r.p("search_text", "").toLowerCase(Locale.ROOT);
         List<JsonObject> l = new ArrayList<>();
+        JsonObject support = null;
         for (JsonObject c : st.chats.values()) {
             if (i(c, "user") != i(user, "id") || arr(c, "messages").isEmpty()) continue;
+            if (b(c, "support")) { support = c; continue; }
             JsonObject unit = st.units.get(i(c, "unit"));
             String hay = (title(c, "en") + title(c, "ar") + (unit == null ? "" : unit.get("title").toString()) + arr(c, "messages")).toLowerCase(Locale.ROOT);
             if (q.isEmpty() || hay.contains(q)) l.add(c);
         }
         l.sort(Comparator.comparingLong((JsonObject c) -> last(c).get("time").getAsLong()).reversed());
+        if (support != null) l.add(0, support); // support heads the list, searched or not (the app keeps that row while searching)
         int page = Math.max(1, r.pi("page", 1));
         JsonArray contacts = new JsonArray();
         for (JsonObject c : l.subList(Math.min(l.size(), (page - 1) * 10), Math.min(l.size(), page * 10))) {
@@ -161,6 +164,13 @@ final class Chat {
         String text = r.p("content", ""), hash = r.p("hash", UUID.randomUUID().toString());
         if (file == null && text.isBlank()) throw new Req.Fail(422, o("status", false, "success", false, "msg", "The content field is required.", "errors", o("content", List.of("required"))));
         for (JsonObject msg : list(arr(c, "messages"))) if (hash.equals(s(msg, "hash"))) return sent(c, msg, r);
+        JsonObject msg = store(c, true, text, hash, file, r);
+        scheduleReply(c, msg, r.lang());
+        return sent(c, msg, r);
+    }
+
+    /** Stores a message (with its file, if any) and pushes it: files on the attachment channel, texts on the message channel. */
+    private JsonObject store(JsonObject c, boolean fromUser, String text, String hash, Req.Part file, Req r) {
         JsonObject att = null;
         if (file != null) {
             String name = "upload-" + st.id(), fn = file.filename().replaceAll("[^A-Za-z0-9._-]", "_");
@@ -169,7 +179,7 @@ final class Chat {
                     "type", fn.contains(".") ? fn.substring(fn.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "bin", "size", String.valueOf(file.data().length),
                     "file_type", 1, "created_at", iso(System.currentTimeMillis()));
         }
-        JsonObject msg = st.addMessage(c, true, file != null && text.isBlank() ? "Attachment" : text, hash, att, false);
+        JsonObject msg = st.addMessage(c, fromUser, file != null && text.isBlank() ? "Attachment" : text, hash, att, false);
         String socket = r.header("X-Socket-Id");
         if (att != null) {
             att.addProperty("message_id", i(msg, "id"));
@@ -178,16 +188,15 @@ final class Chat {
             ev.add("attachments", a(List.of(att)));
             push("presence-attachment_uploaded-" + s(c, "uid"), "client-AttachmentUploaded", ev, socket);
         } else push(channel(c), event(c), incoming(c, msg, r.lang()), socket);
-        scheduleReply(c, msg, r.lang());
-        JsonObject res = sent(c, msg, r);
-        if (att != null) res.add("attachments", a(List.of(att)));
-        return res;
+        return msg;
     }
 
     private JsonObject sent(JsonObject c, JsonObject msg, Req r) {
         JsonObject res = incoming(c, msg, r.lang());
         res.addProperty("status", true);
         res.addProperty("success", true);
+        JsonObject att = obj(msg, "attachment");
+        if (att != null) res.add("attachments", a(List.of(att)));
         return res;
     }
 
@@ -265,14 +274,13 @@ final class Chat {
         return c;
     }
 
-    /** The host's (or agent's) message: stored, then pushed to the user's channel as the user's own messages are pushed to the other side. */
+    /** The host's (or agent's) message or file: stored and pushed to the user's channels as the user's own are pushed to the other side. */
     private Object providerSend(Req r) {
         JsonObject c = providerChat(r, r.p("chat_uid", ""));
+        Req.Part file = r.files.get("attachment[0]");
         String text = r.p("content", "");
-        if (text.isBlank()) throw new Req.Fail(422, o("status", false, "success", false, "msg", "The content field is required."));
-        JsonObject msg = st.addMessage(c, false, text, r.p("hash", UUID.randomUUID().toString()), null, false);
-        push(channel(c), event(c), incoming(c, msg, r.lang()), r.header("X-Socket-Id"));
-        return sent(c, msg, r);
+        if (file == null && text.isBlank()) throw new Req.Fail(422, o("status", false, "success", false, "msg", "The content field is required."));
+        return sent(c, store(c, false, text, r.p("hash", UUID.randomUUID().toString()), file, r), r);
     }
 
     /** Channel authorisation for the other side; as a presence member it counts towards "connected" in the user's app. */
