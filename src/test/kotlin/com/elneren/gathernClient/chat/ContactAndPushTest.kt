@@ -1,0 +1,93 @@
+package com.elneren.gathernClient.chat
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import com.elneren.gathernClient.R
+import com.elneren.gathernClient.chat.ChatFixture.HOST_CHAT
+import com.elneren.gathernClient.chat.ChatFixture.SUPPORT_NUMBER
+import com.elneren.gathernClient.chat.ChatFixture.app
+import com.elneren.gathernClient.chat.ChatFixture.openRoom
+import com.elneren.gathernClient.chat.ChatFixture.view
+import com.elneren.gathernClient.huawei.dataModel.Repository
+import com.elneren.gathernClient.huawei.helper.MyNotificationMessagingService
+import com.elneren.gathernClient.huawei.ui.activities.ChatList
+import com.elneren.gathernClient.huawei.ui.activities.ChatRoom
+import com.elneren.gathernClient.huawei.ui.activities.FirstScreen
+import com.elneren.gathernClient.huawei.ui.dialog.ContactUsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+
+/** J31 (contact support: call or chat) and J45 (push messages). */
+@RunWith(RobolectricTestRunner::class)
+class ContactAndPushTest {
+    @Before
+    fun setUp() = ChatFixture.signedIn()
+
+    private fun tap(root: View, id: Int) = root.findViewById<View>(id).performClick()
+
+    @Test
+    fun contactSupportFromARoomCallsOrOpensTheSupportChat() {
+        val room = openRoom("0", HOST_CHAT, "900", "1005")
+        view(room.window.decorView, room.getString(R.string.contactSupport))!!.performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, R.id.firstBtn)
+        val call = shadowOf(room).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:$SUPPORT_NUMBER", call.dataString)
+
+        view(room.window.decorView, room.getString(R.string.contactSupport))!!.performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, R.id.secondBtn)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val chat = shadowOf(app).nextStartedActivity
+        assertEquals(ChatRoom::class.java.name, chat.component!!.className)
+        assertEquals("1", chat.getStringExtra("isSupportKey"))
+    }
+
+    @Test
+    fun contactUsDialogButtonsComeFromAppData() {
+        val dialog = ContactUsDialog(app).apply { show() }
+        val root = dialog.window!!.decorView
+        val chatButton = listOf(R.id.firstBtn, R.id.secondBtn, R.id.thirdBtn).map { root.findViewById<android.widget.TextView>(it) }
+        assertEquals(3, chatButton.count { it.text.isNotEmpty() })
+        chatButton[1].performClick() // sort 2 is "chat"
+        assertEquals("1", shadowOf(app).nextStartedActivity.getStringExtra("isSupportKey"))
+    }
+
+    private fun push(vararg extras: Pair<String, String>) {
+        val intent = Intent(app, MyNotificationMessagingService::class.java)
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        Robolectric.buildService(MyNotificationMessagingService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    private fun notifications() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    @Test
+    fun aChatPushOpensChatListWhenSignedInAndTheSplashOtherwise() {
+        push("gathern" to "true", "notification_title" to "Khalid", "notification_body" to "See you")
+        val note = notifications().single()
+        assertEquals("Khalid", note.extras.getString("android.title"))
+        assertEquals(ChatList::class.java.name, shadowOf(note.contentIntent).savedIntent.component!!.className)
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == "com.elneren.gathernClient" })
+
+        Repository.setSingedState(0)
+        push("gathern" to "true", "title" to "Khalid", "body" to "Again")
+        assertEquals(FirstScreen::class.java.name, shadowOf(notifications().single().contentIntent).savedIntent.component!!.className)
+    }
+
+    @Test
+    fun otherPushesShowNothing() {
+        push("source" to "webengage", "message" to "Weekend offers")
+        push("campaign" to "spring")
+        assertTrue(notifications().isEmpty())
+        assertTrue(ShadowLog.getLogsForTag("WebEngage").any { it.msg.contains("Weekend offers") })
+    }
+}
