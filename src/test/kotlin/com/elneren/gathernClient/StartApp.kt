@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.ui.activities.FirstScreen
 import org.junit.Test
@@ -70,7 +70,7 @@ class StartApp {
     fun start() {
         println("== replacement server on ${TestSupport.server.baseUrl()}")
         if (System.getProperty("start.signedIn") == "true") TestSupport.signIn() else TestSupport.resetApp()
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = (RuntimeEnvironment.getApplication() as App)
         // The user allows the location permission when asked.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -5,8 +5,7 @@ import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.helper.Connect
 import com.elneren.gathernClient.huawei.helper.DbContracts.TableAppData
 import com.elneren.gathernClient.huawei.helper.DbContracts.TableSingedUser
-import androidx.test.core.app.ApplicationProvider
-import android.content.Context
+import org.robolectric.RuntimeEnvironment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +49,7 @@ class ConnectTest {
 
     @Test
     fun singleRowUpserts() {
-        val resolver = ApplicationProvider.getApplicationContext<Context>().contentResolver
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
         Repository.setSingedState(1)
         Repository.setSingedState(0)
         Repository.setAppData("{\"a\":1}")

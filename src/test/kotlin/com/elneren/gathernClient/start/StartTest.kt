@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.huawei.App
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The start (J1, J2, J42's forced path): the splash's chain and its routing. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val app get() = (RuntimeEnvironment.getApplication() as App)
 
     @Before
     fun setUp() {
