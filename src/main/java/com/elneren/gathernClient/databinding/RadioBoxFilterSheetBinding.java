@@ -234,6 +234,6 @@ public abstract class RadioBoxFilterSheetBinding extends ViewDataBinding {
     public static RadioBoxFilterSheetBinding bind(@NonNull View view, @Nullable Object component) {
         // Resolves the binding through the layout id, so passing a view from another layout will
         // not produce this binding.
-        return bind(component, view, R.layout.radio_box_filter_sheet);
+        return (RadioBoxFilterSheetBinding) bind(component, view, R.layout.radio_box_filter_sheet);
     }
 }

@@ -17,7 +17,7 @@ RecyclerView.Adapter<GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder>() {
     val TAG = "GeneralAdapter"
 
 
-    interface OnAdapterClick {
+    fun interface OnAdapterClick {
         fun onViewClicked(view: View?, position: Int)
     }
 
@@ -59,8 +59,11 @@ RecyclerView.Adapter<GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder>() {
         this.arrayList = arrayList
     }
 
-    abstract fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int):
-    GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder
+    open fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int):
+    GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder = onCreateViewHolder(parent, viewType)
+
+    // Subclasses override either this or onCreateViewHolder_2; each one defaults to the other.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder = onCreateViewHolder_2(parent, viewType)
 
     abstract fun onBind(holder: CustomViewHolder, position: Int, model: DataModel?)
 

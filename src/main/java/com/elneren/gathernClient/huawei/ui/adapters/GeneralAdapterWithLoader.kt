@@ -21,7 +21,7 @@ abstract class GeneralAdapterWithLoader<DataModel, BINGING_ROW: ViewBinding>(pri
     val TAG = "GeneralAdapter"
 
 
-    interface OnAdapterClick {
+    fun interface OnAdapterClick {
         fun onViewClicked(view: View?, position: Int)
     }
 
@@ -44,7 +44,7 @@ abstract class GeneralAdapterWithLoader<DataModel, BINGING_ROW: ViewBinding>(pri
        // reaches only holders created after that.
        return if (viewTypeItem == viewType){
             val holder = mOnCreateViewHolder(parent, viewType)
-            holder.setOnAdapterClick(onAdapterClick)
+            holder.onAdapterClick = onAdapterClick
             holder
         }
         else{

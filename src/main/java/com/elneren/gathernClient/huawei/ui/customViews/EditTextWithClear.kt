@@ -157,7 +157,7 @@ class EditTextWithClear : FrameLayout {
         textSize = attributesArray.getFloat(4, 14f)
         isBlueStrokeFocus = attributesArray.getBoolean(6, true)
         radius = attributesArray.getInt(9, 60)
-        textColor = attributesArray.getInt(0, R.color.textBlackColor)
+        textColor = attributesArray.getResourceId(0, R.color.textBlackColor)
         focusedDrawable = attributesArray.getDrawable(5) ?: defFocusDrawable
         unFocusedDrawable = attributesArray.getDrawable(10) ?: defUnFocusDrawable
         isNameFilter = attributesArray.getBoolean(8, false)

@@ -62,7 +62,7 @@ class ItemDropDown(
             viewType: Int
         ): CustomViewHolder {
             val binding = BankRowRefundBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-            val rootViews = ArrayList<View?>()
+            val rootViews = ArrayList<View>()
             rootViews.add(binding.root)
             return CustomViewHolder(binding, rootViews)
 
