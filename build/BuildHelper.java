@@ -72,11 +72,7 @@ public class BuildHelper {
         if (Files.exists(dir.resolve("classes.jar"))) jars.add(dir.resolve("classes.jar"));
         if (Files.isDirectory(dir.resolve("libs")))
             try (Stream<Path> s = Files.list(dir.resolve("libs"))) { s.filter(x -> x.toString().endsWith(".jar")).forEach(jars::add); }
-<<<<<<< HEAD
-        for (Path jar : jars) unzip(jar, classesDir, e -> e.endsWith(".class") && !e.endsWith("module-info.class") || e.endsWith(".kotlin_module"));
-=======
         for (Path jar : jars) unzip(jar, classesDir, e -> (e.endsWith(".class") && !e.endsWith("module-info.class")) || e.endsWith(".kotlin_module"));
->>>>>>> main
         if (Files.isDirectory(dir.resolve("res"))) rewriteRes(dir.resolve("res"));
         Files.writeString(done, "");
         return dir;
