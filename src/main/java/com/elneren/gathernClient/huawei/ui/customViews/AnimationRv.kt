@@ -81,7 +81,7 @@ class AnimationRv : RecyclerView {
             lm?.startSmoothScroll(smoothScroller)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            TAG.logs("E $e")
+            logs(TAG, "E $e")
 
         }
     }

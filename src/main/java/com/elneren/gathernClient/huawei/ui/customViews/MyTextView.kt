@@ -113,7 +113,7 @@ class MyTextView : AppCompatTextView {
         // A value of 0 falls back to the text paint colour.
         linePaint.color = if (paintColor == 0) paint.color else paintColor
         linePaint.style = Paint.Style.STROKE
-        linePaint.strokeWidth = toPx(this.lineThickness)
+        linePaint.strokeWidth = this.lineThickness.toPx()
     }
 
     override fun onDraw(canvas: Canvas?) {
