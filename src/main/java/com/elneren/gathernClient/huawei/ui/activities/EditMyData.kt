@@ -155,7 +155,7 @@ class EditMyData : BaseActivity(), View.OnClickListener,
 
                     } else {
                         val errorModel = Globals.getGson().fromJson(re.toString(), ErrorModel::class.java)
-                        g.myToast(errorModel.errorMsg)
+                        g.myToast(errorModel.getErrorMsg())
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()

@@ -50,7 +50,7 @@ class Login : BaseActivity() {
     private fun phoneTracking() {
         val map = HashMap<String, Any?>()
         map["type"] = "phone"
-        trigger("screen_enter_phone", useRealTime = false, trigMap = map)
+        "screen_enter_phone".trigger(map = map)
     }
 
     private fun hideLoadingImage() {
@@ -133,7 +133,7 @@ class Login : BaseActivity() {
     private fun submitPhoneTracking(phone: String) {
         val map = HashMap<String, Any?>()
         map["phone"] = "+$phone"
-        trigger("action_submit_phone", useRealTime = false, trigMap = map)
+        "action_submit_phone".trigger(map = map)
     }
 
     private fun sendSmsBackend() {
@@ -165,7 +165,7 @@ class Login : BaseActivity() {
                             // onCodeSent already ran in this activity. Otherwise VerificationCode
                             // receives "".
                             intent.putExtra("mVerificationId", mVerificationId)
-                            mStartActivity(this@Login, intent)
+                            this@Login.mStartActivity(intent)
                         } else {
                             // submit error
                             submitPhoneError(statusCode.toString(), obj.toString())
@@ -236,7 +236,7 @@ class Login : BaseActivity() {
                     intent.putExtra("phone", mobileWithoutZero)
                     intent.putExtra("countryCode", countryCode)
                     intent.putExtra("mVerificationId", mVerificationId)
-                    mStartActivity(this@Login, intent)
+                    this@Login.mStartActivity(intent)
                 }
 
                 // The credential is not used. Sign-in continues by fetching a code from the
@@ -335,7 +335,7 @@ class Login : BaseActivity() {
                             }
                             // The signed-in state and the user data are set before app data is
                             // fetched, so they persist even if that fetch does not succeed.
-                            Repository.singedState = 1
+                            Repository.setSingedState(1)
                             globals.setUserData(DbContracts.TableUserData().firstName, firstName)
                             globals.setUserData(DbContracts.TableUserData().lastName, lastName)
                             globals.setUserData(DbContracts.TableUserData().email, email)
@@ -351,14 +351,13 @@ class Login : BaseActivity() {
                                         App.userAgreement = appData.moiAgreement?.userAgreement ?: false
                                         App.showAgreement = appData.moiAgreement?.showAgreement ?: false
                                         App.messageAgreement = appData.moiAgreement?.messageAgreement ?: ""
-                                        Repository.appData = appObj.toString()
+                                        Repository.setAppData(appObj.toString())
                                         logAdjustEvent("2dpyd1")
                                         // Finishing before starting HomePage removes Login from
                                         // the back stack. this@Login is still valid as the launch
                                         // context.
                                         finish()
-                                        mStartActivity(
-                                            this@Login,
+                                        this@Login.mStartActivity(
                                             Intent(baseContext, HomePage::class.java)
                                         )
                                     }
@@ -370,7 +369,7 @@ class Login : BaseActivity() {
                             hideLoadingImage()
                             val intent = Intent(baseContext, SignUp::class.java)
                             intent.putExtra("country_code", countryCode)
-                            mStartActivity(this@Login, intent)
+                            this@Login.mStartActivity(intent)
                         }
                     } else {
                         // The loading state is turned off before any message is shown, so the user

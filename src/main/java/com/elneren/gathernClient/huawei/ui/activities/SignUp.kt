@@ -151,8 +151,7 @@ class SignUp : BaseActivity() {
                                     finish()
                                     logAdjustEvent("rudnk5")
                                     statusCompleteRegistration(userId)
-                                    mStartActivity(
-                                        this@SignUp,
+                                    this@SignUp.mStartActivity(
                                         Intent(
                                             baseContext,
                                             HomePage::class.java
@@ -249,7 +248,7 @@ class SignUp : BaseActivity() {
                     TermsAndPrivacy::class.java
                 )
                 myIntent.putExtra("titleFlag", TermsAndPrivacyFrag.PRIVACY_POLICY)
-                mStartActivity(this@SignUp, myIntent)
+                this@SignUp.mStartActivity(myIntent)
             }
         }
 
@@ -261,7 +260,7 @@ class SignUp : BaseActivity() {
                     TermsAndPrivacy::class.java
                 )
                 myIntent.putExtra("titleFlag", TermsAndPrivacyFrag.TERMS)
-                mStartActivity(this@SignUp, myIntent)
+                this@SignUp.mStartActivity(myIntent)
             }
         }
 
@@ -311,7 +310,7 @@ class SignUp : BaseActivity() {
                 put("type", "phone")
                 put("user_id", userId)
             }
-        trigger("status_complete_registration", false, params)
+        "status_complete_registration".trigger(false, params)
     }
 
 

@@ -329,7 +329,7 @@ class VerificationCode : BaseActivity() {
                 null
             )
         )
-        binding.timerTV.text = toSecondText(timeOut)
+        binding.timerTV.text = timeOut.toSecondText()
         // While this is true, reSendCode does nothing. Only onFinish clears it.
         isCounting = true
         // set timer
@@ -344,7 +344,7 @@ class VerificationCode : BaseActivity() {
             override fun onTick(millisUntilFinished: Long) {
                 if (interval > 0) {
                     interval -= 1
-                    binding.timerTV.text = toSecondText(interval)
+                    binding.timerTV.text = interval.toSecondText()
                 }
             }
 
@@ -370,21 +370,21 @@ class VerificationCode : BaseActivity() {
     }
 
     private fun statusSignInError(errorId: String?) {
-        val bundle: MutableMap<String, Any?> = HashMap()
+        val bundle: HashMap<String, Any?> = HashMap()
         bundle["type"] = "phone"
         bundle["error_id"] = errorId
         "status_successfully_sign_in".trigger(false, bundle)
     }
 
     private fun statusSuccessfullySignIn(userId: String?) {
-        val bundle: MutableMap<String, Any?> = HashMap()
+        val bundle: HashMap<String, Any?> = HashMap()
         bundle["type"] = "phone"
         bundle["user_id"] = userId
         "status_successfully_sign_in".trigger(false, bundle)
     }
 
     private fun statusSuccessfullyVerifyPhone(errorId: String?, errorMsg: String?) {
-        val bundle: MutableMap<String, Any?> = HashMap()
+        val bundle: HashMap<String, Any?> = HashMap()
         bundle["type"] = "phone"
         bundle["retry_count"] = retryCount
         // Error keys are added only when non-null, so a success event carries just type,
@@ -400,13 +400,13 @@ class VerificationCode : BaseActivity() {
     }
 
     private fun actionResendOtp() {
-        val bundle: MutableMap<String, Any?> = HashMap()
+        val bundle: HashMap<String, Any?> = HashMap()
         bundle["type"] = ""
         "action_resend_otp".trigger(false, bundle)
     }
 
     private fun actionVerifyOtp() {
-        val bundle: MutableMap<String, Any?> = HashMap()
+        val bundle: HashMap<String, Any?> = HashMap()
         bundle["type"] = ""
         "action_verify_otp".trigger(false, bundle)
     }
@@ -438,7 +438,7 @@ class VerificationCode : BaseActivity() {
         body["country_code"] = countryCode
         body["code"] = validCodeOrFireBaseToken
         body["lat"] = pref.getString("lat")
-        body["lng"] = pref.getString("lng")
+        body["lng"] = pref.getString("lon")
         Connect.getInstance().api("auth/verify").bodyMap(body)
             .callJson { objectBack: JSONObject, code: Int ->
                 try {
@@ -470,7 +470,7 @@ class VerificationCode : BaseActivity() {
                             var chatAccessToken = ""
                             try {
                                 currentCity = api.data?.currentCity ?: 0
-                                g.defaultCity = currentCity
+                                g.setDefaultCity(currentCity)
                                 clientUid = api.data?.id?.toString() ?: ""
                                 firstName = api.data?.profile?.firstname ?: ""
                                 lastName = api.data?.profile?.lastname ?: ""
@@ -482,7 +482,7 @@ class VerificationCode : BaseActivity() {
                                 api.data?.chatAccessToken?.let {
                                     chatAccessToken = it
                                 }
-                                Repository.chatToken = chatAccessToken
+                                Repository.setChatToken(chatAccessToken)
                                 setAvatar(avatar)
 
 
@@ -494,7 +494,7 @@ class VerificationCode : BaseActivity() {
                             }
                             // This runs even if the block above threw, so the user is marked
                             // signed in with whatever values were read.
-                            Repository.singedState = 1
+                            Repository.setSingedState(1)
 
 
 
@@ -516,7 +516,7 @@ class VerificationCode : BaseActivity() {
                                         App.showAgreement = response.moiAgreement?.showAgreement ?: false
                                         App.messageAgreement = response.moiAgreement?.messageAgreement ?: ""
 
-                                        Repository.appData = objAppData.toString()
+                                        Repository.setAppData(objAppData.toString())
 
                                         statusSuccessfullyVerifyPhone(null, null)
                                         statusSuccessfullySignIn(clientUid)
@@ -524,7 +524,7 @@ class VerificationCode : BaseActivity() {
                                         // The home page is opened only after the agreement flags
                                         // and app data are stored.
                                         finish()
-                                        mStartActivity(this, Intent(baseContext, HomePage::class.java))
+                                        this.mStartActivity(Intent(baseContext, HomePage::class.java))
                                     }
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
@@ -539,7 +539,7 @@ class VerificationCode : BaseActivity() {
                             val intent = Intent(baseContext, SignUp::class.java)
                             intent.putExtra("country_code", countryCode)
                             statusSuccessfullyVerifyPhone(null, null)
-                            mStartActivity(this, intent)
+                            this.mStartActivity(intent)
                         }
                     } else {
                         hideLoadingImage()

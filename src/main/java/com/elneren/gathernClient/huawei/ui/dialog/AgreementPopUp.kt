@@ -85,7 +85,7 @@ class AgreementPopUp(
                     if (result) {
                         // The agreement flag is stored before closing, so it is set even if
                         // closing triggers other work.
-                        App.setUserAgreement(true)
+                        App.userAgreement = true
                         programmaticallyClose()
                     }
                 } catch (e: JSONException) {

@@ -14,7 +14,7 @@ import com.elneren.gathernClient.databinding.DeletePopupBinding
 import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.dataModel.SuccessMsgModel
 import com.elneren.gathernClient.huawei.helper.Globals
-import com.elneren.gathernClient.huawei.helper.gson
+import com.elneren.gathernClient.huawei.helper.getGson
 import com.elneren.gathernClient.huawei.helper.myToast
 
 /**
@@ -88,7 +88,7 @@ class DeletePopup(private val ctx : Context): BaseDialog(ctx), View.OnClickListe
                 // If parsing throws, the exception is only logged. The popup then stays open in
                 // ASK mode.
                 val result = res.toString()
-                model = gson.fromJson(result, SuccessMsgModel::class.java)
+                model = getGson().fromJson(result, SuccessMsgModel::class.java)
                 // Only an explicit true counts as success. A null model or missing field takes the
                 // failure branch, which shows a toast and closes.
                 val success = model?.success == true

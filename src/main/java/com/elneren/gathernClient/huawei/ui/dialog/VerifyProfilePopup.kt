@@ -19,10 +19,10 @@ import com.elneren.gathernClient.huawei.dataModel.ProfileModel
 import com.elneren.gathernClient.huawei.helper.Connect
 import com.elneren.gathernClient.huawei.helper.DbContracts
 import com.elneren.gathernClient.huawei.helper.actionSubmitVerification
-import com.elneren.gathernClient.huawei.helper.appDataModel
+import com.elneren.gathernClient.huawei.helper.getAppDataModel
 import com.elneren.gathernClient.huawei.helper.screenVerification
 import com.elneren.gathernClient.huawei.helper.statusVerification
-import com.elneren.gathernClient.huawei.helper.today
+import com.elneren.gathernClient.huawei.helper.getToday
 import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.helper.Pref
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -195,7 +195,7 @@ class VerifyProfilePopup(private val mActivity: Activity) : BaseDialog(mActivity
                             // Only this callback stores today under "previousVerifyDate" before
                             // closing. The other one closes without recording the date.
                             if (attempts > 2) {
-                                Pref.getPref().putString("previousVerifyDate", today)
+                                Pref.getPref().putString("previousVerifyDate", getToday())
                                 programmaticallyClose()
                             }
                         }, errorMessage, msg, null, {
@@ -213,10 +213,10 @@ class VerifyProfilePopup(private val mActivity: Activity) : BaseDialog(mActivity
 
     override fun onClick(v: View?) {
         if (v == binding.countryTv) {
-            val list: ArrayList<ItemDropDown.ItemModel> = ArrayList()
+            val list: ArrayList<ItemDropDown.ItemModel?> = ArrayList()
             // A null country list gives an empty dropdown. Null entries become items with an empty
             // name and id.
-            appDataModel?.data?.yaqeenCountriesList?.forEach {
+            getAppDataModel()?.data?.yaqeenCountriesList?.forEach {
                 list.add(
                     ItemDropDown.ItemModel(
                         it?.value ?: "",
@@ -227,21 +227,21 @@ class VerifyProfilePopup(private val mActivity: Activity) : BaseDialog(mActivity
             }
             val popup: ItemDropDown = ItemDropDown(mActivity, list)
             popup.showAsDropDown(binding.countryTv)
-            popup.setOnItemSelected(object : ItemDropDown.OnItemSelected {
+            popup.onItemSelected = object : ItemDropDown.OnItemSelected {
                 override fun selectedBank(itemName: String?, itemId: String?) {
                     binding.countryTv.text = itemName
                     // A null id leaves nationalityCode empty, which validate() rejects for
                     // tourists.
                     nationalityCode = itemId ?: ""
                 }
-            })
+            }
         } else if (v == binding.verify) {
             if (idType > 0 && validate()) {
                 verifyProfile()
             }
         } else if (v == binding.birthDateTv) {
             val popup: MyDatePickerPopup = MyDatePickerPopup(mActivity)
-            popup.setOnConfirmListener(this)
+            popup.onConfirmListener = this
             popup.show()
         }
     }

@@ -147,7 +147,7 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
             switchEmailMode()
          } else if (isEmailEditMode) {
             val email = binding?.editEmailEt?.text?.toString() ?: ""
-            val isValid = isValidEmail(email)
+            val isValid = email.isValidEmail()
 
             if (!isValid) binding?.emailError?.visibility = View.VISIBLE
             else {
@@ -159,7 +159,7 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
 
       fun openCountriesPopup(view: View) {
          val getData = getAppDataModel()
-         val list: ArrayList<ItemDropDown.ItemModel> = ArrayList()
+         val list: ArrayList<ItemDropDown.ItemModel?> = ArrayList()
 
          // Entries with a null id or value become empty strings. Picking one leaves
          // nationalityCode empty, which fails validation.
@@ -171,18 +171,18 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
 
          activity?.let { ItemDropDown(it, list) }?.apply {
             showAsDropDown(view)
-            setOnItemSelected(object : ItemDropDown.OnItemSelected {
+            onItemSelected = object : ItemDropDown.OnItemSelected {
                override fun selectedBank(itemName: String?, itemId: String?) {
-                  binding?.countryTv?.text = itemName
+                  this@ProfileFrag.binding?.countryTv?.text = itemName
                   nationalityCode = itemId ?: ""
                }
-            })
+            }
          }
       }
 
       fun showBirthDatePopup(view: View) {
          context?.let { MyDatePickerPopup(it) }?.apply {
-            setOnConfirmListener(this@ProfileFrag)
+            onConfirmListener = this@ProfileFrag
             show()
          }
       }
@@ -290,7 +290,7 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
       val loader = context?.let { DefaultLoader(it, null) }
       loader?.show()
 
-      val url = "profile/update-email?access-token=${g?.token}"
+      val url = "profile/update-email?access-token=${g?.getToken()}"
       val map = hashMapOf<String, String>()
       map["email"] = email
 
