@@ -30,7 +30,8 @@ final class Account {
             String cc = digits(r.p("country_code", "966")), mob = mobile(r);
             if (mob.length() < 8 || mob.length() > 12 || cc.isEmpty())
                 return o("success", false, "message", ar(r) ? "أدخل رقم جوال صحيح" : "Enter a valid mobile number", "errors", o("mobile", List.of("invalid")));
-            String code = String.valueOf(1000 + st.random.nextInt(9000));
+            // Saudi numbers get a 4-digit SMS code; others sign in through Firebase phone auth, whose codes have 6 digits.
+            String code = cc.equals("966") ? String.valueOf(1000 + st.random.nextInt(9000)) : String.valueOf(100000 + st.random.nextInt(900000));
             st.codes.put(cc + mob, code);
             st.rtdb.put("users/" + cc + mob, code);
             System.out.println("[replacement SMS] to +" + cc + " " + mob + ": your code is " + code);
