@@ -11,7 +11,7 @@ import java.util.ArrayList
 /**
  * Adapter where every position is an item row, with no loader type.
  */
-abstract class GeneralAdapter<DataModel, BINGING_ROW: ViewBinding>(var arrayList: ArrayList<DataModel?>?):
+abstract class GeneralAdapter<DataModel, BINGING_ROW: ViewBinding>(var arrayList: ArrayList<DataModel>?):
 RecyclerView.Adapter<GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder>() {
 
     val TAG = "GeneralAdapter"
@@ -55,7 +55,7 @@ RecyclerView.Adapter<GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder>() {
     /**
      * This does not notify; the caller must refresh the view.
      */
-    fun updateAdapter(arrayList: ArrayList<DataModel?>){
+    fun updateAdapter(arrayList: ArrayList<DataModel>){
         this.arrayList = arrayList
     }
 
@@ -79,7 +79,7 @@ RecyclerView.Adapter<GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder>() {
     }
 
 
-    fun getList(): ArrayList<DataModel?>?{
+    fun getList(): ArrayList<DataModel>?{
         return arrayList
     }
 
