@@ -163,7 +163,7 @@ fun Context.initFilterList(
     try {
         // Without app data the option lists stay unfilled. The fixed fields, sort options and
         // toggles set above are kept.
-        val appData = appDataModel ?: return
+        val appData = getAppDataModel() ?: return
         val data = appData.data
 
         val reviews = data?.reviews
@@ -175,11 +175,11 @@ fun Context.initFilterList(
                     // An item starts selected only if it comes first and its text contains the
                     // localized "all" word. Both sides are lowercased with Locale.ROOT so the
                     // check does not depend on the device locale.
-                    val selected = reviews.indexOf(i) == 0 && value?.toLowerCase(Locale.ROOT)?.contains(allString.toLowerCase(Locale.ROOT)) == true
+                    val selected = reviews.indexOf(i) == 0 && value?.lowercase(Locale.ROOT)?.contains(allString.lowercase(Locale.ROOT)) == true
 
                     // Items missing an id or a value are skipped.
                     if (value != null && id != null)
-                        FilterSheet.ratingList.add(FilterClass(value, id, "&$key_reviews[$id]=", getIdsForKey(bannerFilterList, key_reviews).contains(id), isSelected = selected, ""))
+                        FilterSheet.ratingList.add(FilterClass(value, id, "&$key_reviews[$id]=", getIdsForKey(bannerFilterList, key_reviews).contains(id), isAll = selected, ""))
                 }
             }
 
@@ -189,13 +189,13 @@ fun Context.initFilterList(
                 // The "no pool" option, id "0", is always placed first, even when poolTypes is
                 // empty. Unlike the lists below, ratings and pools are still entered for an empty
                 // server list.
-                FilterSheet.poolList.add(FilterClass(getString(R.string.noPool), "0", "&${key_pool_types}[0]=", getIdsForKey(bannerFilterList, key_pool_types).contains("0"), isSelected = false, ""))
+                FilterSheet.poolList.add(FilterClass(getString(R.string.noPool), "0", "&${key_pool_types}[0]=", getIdsForKey(bannerFilterList, key_pool_types).contains("0"), isAll = false, ""))
                 for (i in poolTypes) {
                     val id = i?.id
                     val value = i?.value
-                    val selected = poolTypes.indexOf(i) == 0 && value?.toLowerCase(Locale.ROOT)?.contains(allString.toLowerCase(Locale.ROOT)) == true
+                    val selected = poolTypes.indexOf(i) == 0 && value?.lowercase(Locale.ROOT)?.contains(allString.lowercase(Locale.ROOT)) == true
                     if (value != null && id != null)
-                        FilterSheet.poolList.add(FilterClass(value, id, "&${key_pool_types}[$id]=", getIdsForKey(bannerFilterList, key_pool_types).contains(id), isSelected = selected, ""))
+                        FilterSheet.poolList.add(FilterClass(value, id, "&${key_pool_types}[$id]=", getIdsForKey(bannerFilterList, key_pool_types).contains(id), isAll = selected, ""))
                 }
             }
 
@@ -204,9 +204,9 @@ fun Context.initFilterList(
             for (i in chalet_cats) {
                 val id = i?.id
                 val value = i?.value
-                val selected = chalet_cats.indexOf(i) == 0 && value?.toLowerCase(Locale.ROOT)?.contains(allString.toLowerCase(Locale.ROOT)) == true
+                val selected = chalet_cats.indexOf(i) == 0 && value?.lowercase(Locale.ROOT)?.contains(allString.lowercase(Locale.ROOT)) == true
                 if (value != null && id != null)
-                    FilterSheet.propertyTypeList.add(FilterClass(value, id, "&${key_chalet_cats}[$id]=", getIdsForKey(bannerFilterList, key_chalet_cats).contains(id), isSelected = selected, ""))
+                    FilterSheet.propertyTypeList.add(FilterClass(value, id, "&${key_chalet_cats}[$id]=", getIdsForKey(bannerFilterList, key_chalet_cats).contains(id), isAll = selected, ""))
             }
 
         val unitCats = data?.unitCats
@@ -214,9 +214,9 @@ fun Context.initFilterList(
             for (i in unitCats) {
                 val id = i?.id
                 val title = i?.title
-                val selected = unitCats.indexOf(i) == 0 && title?.toLowerCase(Locale.ROOT)?.contains(allString.toLowerCase(Locale.ROOT)) == true
+                val selected = unitCats.indexOf(i) == 0 && title?.lowercase(Locale.ROOT)?.contains(allString.lowercase(Locale.ROOT)) == true
                 if (title != null && id != null)
-                    FilterSheet.categoryList.add(FilterClass(title, id, "&${key_cats}[$id]=", getIdsForKey(bannerFilterList, key_cats).contains(id), isSelected = selected, ""))
+                    FilterSheet.categoryList.add(FilterClass(title, id, "&${key_cats}[$id]=", getIdsForKey(bannerFilterList, key_cats).contains(id), isAll = selected, ""))
             }
 
         val amenities = data?.amenities
@@ -224,9 +224,9 @@ fun Context.initFilterList(
             for (i in amenities) {
                 val id = i?.id
                 val title = i?.title
-                val selected = amenities.indexOf(i) == 0 && title?.toLowerCase(Locale.ROOT)?.contains(allString.toLowerCase(Locale.ROOT)) == true
+                val selected = amenities.indexOf(i) == 0 && title?.lowercase(Locale.ROOT)?.contains(allString.lowercase(Locale.ROOT)) == true
                 if (title != null && id != null)
-                    FilterSheet.amenitiesList.add(FilterClass(title, id, "&${key_amenities}[$id]=", getIdsForKey(bannerFilterList, key_amenities).contains(id), isSelected = selected, ""))
+                    FilterSheet.amenitiesList.add(FilterClass(title, id, "&${key_amenities}[$id]=", getIdsForKey(bannerFilterList, key_amenities).contains(id), isAll = selected, ""))
             }
 
         val kitchenAmenities = data?.kitchenAmenities
@@ -234,9 +234,9 @@ fun Context.initFilterList(
             for (i in kitchenAmenities) {
                 val id = i?.id
                 val name = i?.name
-                val selected = kitchenAmenities.indexOf(i) == 0 && name?.toLowerCase(Locale.ROOT)?.contains(allString.toLowerCase(Locale.ROOT)) == true
+                val selected = kitchenAmenities.indexOf(i) == 0 && name?.lowercase(Locale.ROOT)?.contains(allString.lowercase(Locale.ROOT)) == true
                 if (name != null && id != null)
-                    FilterSheet.kitchenAmenitiesList.add(FilterClass(name, id, "&${key_amenities_kitchen}[$id]=", getIdsForKey(bannerFilterList, key_amenities_kitchen).contains(id), isSelected = selected, ""))
+                    FilterSheet.kitchenAmenitiesList.add(FilterClass(name, id, "&${key_amenities_kitchen}[$id]=", getIdsForKey(bannerFilterList, key_amenities_kitchen).contains(id), isAll = selected, ""))
             }
 
         val toiletAmenities = data?.toiletAmenities
@@ -244,9 +244,9 @@ fun Context.initFilterList(
             for (i in toiletAmenities) {
                 val id = i?.id
                 val name = i?.name
-                val selected = toiletAmenities.indexOf(i) == 0 && name?.toLowerCase(Locale.ROOT)?.contains(allString.toLowerCase(Locale.ROOT)) == true
+                val selected = toiletAmenities.indexOf(i) == 0 && name?.lowercase(Locale.ROOT)?.contains(allString.lowercase(Locale.ROOT)) == true
                 if (name != null && id != null)
-                    FilterSheet.wcAmenities.add(FilterClass(name, id, "&${key_amenities_toilet}[$id]=", getIdsForKey(bannerFilterList, key_amenities_toilet).contains(id), isSelected = selected, ""))
+                    FilterSheet.wcAmenities.add(FilterClass(name, id, "&${key_amenities_toilet}[$id]=", getIdsForKey(bannerFilterList, key_amenities_toilet).contains(id), isAll = selected, ""))
             }
 
         val unitLabels = data?.unitLabels
@@ -255,11 +255,11 @@ fun Context.initFilterList(
                 val id = i?.id
                 val value = i?.value
                 val description = i?.description
-                val selected = unitLabels.indexOf(i) == 0 && value?.toLowerCase(Locale.ROOT)?.contains(allString.toLowerCase(Locale.ROOT)) == true
+                val selected = unitLabels.indexOf(i) == 0 && value?.lowercase(Locale.ROOT)?.contains(allString.lowercase(Locale.ROOT)) == true
                 // Labels also need a description, because it is passed on as the last FilterClass
                 // field.
                 if (value != null && id != null && description != null) {
-                    FilterSheet.arrayListLabel.add(FilterClass(value, id, "&${key_labels}[$id]=", getIdsForKey(bannerFilterList, key_labels).contains(id), isSelected = selected, description))
+                    FilterSheet.arrayListLabel.add(FilterClass(value, id, "&${key_labels}[$id]=", getIdsForKey(bannerFilterList, key_labels).contains(id), isAll = selected, description))
                 }
             }
 
@@ -298,8 +298,8 @@ fun initFixedFields(filterList: ArrayList<AppData.BannerFilterListIdValue>? = nu
                 // ignored.
                 value.split("-").let {
                     if (it.size == 2) {
-                        val maxPrice = max(safeConvertToInt(it[0]), safeConvertToInt(it[1]))
-                        val minPrice = min(safeConvertToInt(it[0]), safeConvertToInt(it[1]))
+                        val maxPrice = max(it[0].safeConvertToInt(), it[1].safeConvertToInt())
+                        val minPrice = min(it[0].safeConvertToInt(), it[1].safeConvertToInt())
                         // A range whose larger end is not above zero, such as "0-0", leaves the
                         // current selection unchanged.
                         if (maxPrice > 0 ) {
@@ -313,8 +313,8 @@ fun initFixedFields(filterList: ArrayList<AppData.BannerFilterListIdValue>? = nu
             key_prices -> {
                 value.split("-").let {
                     if (it.size == 2) {
-                        val maxPrice = max(safeConvertToInt(it[0]), safeConvertToInt(it[1]))
-                        val minPrice = min(safeConvertToInt(it[0]), safeConvertToInt(it[1]))
+                        val maxPrice = max(it[0].safeConvertToInt(), it[1].safeConvertToInt())
+                        val minPrice = min(it[0].safeConvertToInt(), it[1].safeConvertToInt())
                         if (maxPrice > 0) {
                             FilterSheet.minSelectedPrice = minPrice
                             FilterSheet.maxSelectedPrice = maxPrice

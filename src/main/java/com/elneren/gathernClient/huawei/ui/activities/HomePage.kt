@@ -28,6 +28,7 @@ import com.elneren.gathernClient.databinding.StickyCitiesRowBinding
 import com.elneren.gathernClient.getNotificationToken
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.dataModel.AppData
+import com.elneren.gathernClient.huawei.dataModel.ProfileModel
 import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.dataModel.UnitModel
 import com.elneren.gathernClient.huawei.helper.Connect
@@ -280,7 +281,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
     }
 
     private fun switchColor() {
-        val setModel: AppData? = Repository.appDataModel
+        val setModel: AppData? = Repository.getAppDataModel()
         isNationalDay = setModel?.nationalDay == 1
     }
 
@@ -289,20 +290,20 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
     }
 
     private fun showForceUpdate() {
-        if(!Repository.forceUpdate) return
+        if(!Repository.getForceUpdate()) return
         val p = object : ClickCallback {
             override fun onClick() {
                 g.logFireBaseEvent("Force_Update_Button")
             }
         }
         val r = Runnable {
-            openWeb(this@HomePage, "https://play.google.com/store/apps/details?id=com.elneren.gathernClient")
+            this@HomePage.openWeb("https://play.google.com/store/apps/details?id=com.elneren.gathernClient")
         }
         Alert(this, r,
             title = getString(R.string.forceUpdate),
-            okBtn = getString(R.string.forceUpdateNow),
-            singleBtn = true,
-            callback = p).show()
+            posBtnTxt = getString(R.string.forceUpdateNow),
+            isNegButtonShown = false,
+            clickCallback = p).show()
     }
 
     private fun setRadiusToSearchHeader(isCurved : Boolean){
@@ -438,12 +439,12 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
             logs(TAG, "firebaseToken " + if (fireBaseToken != null) "received" else "null")
             // A token is pushed to WebEngage, the backend and Adjust only when it differs from the
             // cached one, so each new token is sent once. It is cached only after those calls.
-            if (fireBaseToken != null && fireBaseToken != repo.fireBaseToken) {
+            if (fireBaseToken != null && fireBaseToken != repo.getFireBaseToken()) {
                 logs(TAG, "start send token to backend")
                 WebEngage.get().setRegistrationID(fireBaseToken)
                 updateUserToken(fireBaseToken)
                 Adjust.setPushToken(fireBaseToken, this@HomePage)
-                repo.fireBaseToken = fireBaseToken
+                repo.setFireBaseToken(fireBaseToken)
             }
         }
     }
@@ -511,7 +512,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
         spanText.setSpan(ForegroundColorSpan(ResourcesCompat.getColor(resources, R.color.colorPrimary, null)), string.indexOf(userName),string.length,0)
 
         binding.userNameTv.text = spanText
-        binding.adsTv.text = Repository.advertisementText
+        binding.adsTv.text = Repository.getAdvertisementText()
 
         val list = ArrayList<String>()
         list.add(getString(R.string.searchHint4))
@@ -552,7 +553,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
         if (bannerImages.isNotEmpty()) {
             val adapter = BannerAdapter(bannerImages)
             adapter.setOnAdapterClick(this)
-            adapter.setOnFirstImageLoaded(this)
+            adapter.onFirstImageLoaded = this
             binding.bannerPagerRv.adapter = adapter
         }else {
             binding.bannerPagerRv.visibility = View.GONE
@@ -603,7 +604,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
         if (App.showAgreement && !App.userAgreement){
             val p = null
 
-            val popUp = AgreementPopUp(this, callback = p, desc = App.messageAgreement)
+            val popUp = AgreementPopUp(this, spannableString = p, title = App.messageAgreement)
             popUp.show()
             isPopupShown = true
             popUp.setOnCustomDismissListener { isPopupShown = false }
@@ -710,9 +711,9 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
         // The light status bar is used only while the placeholder sits more than 20.toPx() below
         // the top of the screen.
         if (yPosition > 20.toPx()){
-            setLightStatusBar()
+            setLightStatusBar(this)
         }else{
-            setDarkStatusBar()
+            setDarkStatusBar(this)
         }
     }
 
@@ -725,30 +726,30 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
     /** sending user attributes **/
 
     private fun updateProfile(){
-        val token = repo.chatToken
+        val token = repo.getChatToken()
 
-        repo.callProfile { model, error ->
+        repo.callProfile(object : Repository.RepoResult<ProfileModel> { override fun result(model: ProfileModel?, code: Int) {
             logs( "EventHandlerTag", "updateProfile in home isHomeEventSent $isHomeEventSent" )
             try {
                 if (!isHomeEventSent) screenHomeLanding()
-                EventHandler.sendUserAttributes(getCountryByCode(this@HomePage , model?.countryCode?.toString().orEmpty()))
+                EventHandler.sendUserAttributes(this@HomePage.getCountryByCode(model?.countryCode?.toString().orEmpty()))
                 model?.avatar?.let { setAvatar(it) }
 
                 val chatToken = model?.chatAccessToken
                 // The current token was captured before the request. The server's chat token
                 // replaces it only when the stored token is shorter than 10 characters.
                 if (chatToken != null && token.length < 10)
-                    repo.chatToken = chatToken
+                    repo.setChatToken(chatToken)
 
             }catch (e: Exception){
                 e.printStackTrace()
             }
-        }
+        } })
     }
 
     /******************************* Click Events **********/
     fun addProperty(view: View) {
-        hostWithUs(this)
+        hostWithUs()
     }
 
     fun openBottomSheet(view: View?) {
@@ -772,7 +773,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
 
         // An empty source skips actionStartDestinationSearch, and srcData stays empty. The city
         // row tap passes "" because it has already logged actionChooseCity itself.
-        val srcData: HashMap<String, String> = if (source.isNotEmpty()) {
+        val srcData: HashMap<String, Any?> = if (source.isNotEmpty()) {
             actionStartDestinationSearch(
                 source,
                 headerBannerIndex,
@@ -783,8 +784,8 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
         } else HashMap()
 
         logs(TAG,"showBottomSheet")
-        val cityFrag = SelectCityFrag.newInstance(isShowHistory = isShowHistory, srcData = srcData)
-        val typeFrag = SelectPropertyTypeFrag.newInstance(action = "action_choose_city")
+        val cityFrag = SelectCityFrag.newInstance(isShowHistory = isShowHistory, eventMap = srcData)
+        val typeFrag = SelectPropertyTypeFrag.newInstance(source = "action_choose_city")
         val dateFrag = SelectDateFrag()
         val arrayFrags: ArrayList<Fragment> = ArrayList()
         // A preset city needs both a name and an id. It is stored in homeCachedData, and the city
@@ -795,8 +796,8 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
 
             actionChooseCity(
                 "banner_featured",
-                bannerValueOrName = cityName,
-                cityId = headerBannerId
+                city = cityName,
+                cityBannerId = headerBannerId
             )
         } else {
             arrayFrags.add(cityFrag)
@@ -808,7 +809,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
             App.homeCachedData.checkIn = checkIn
             App.homeCachedData.checkOut = checkOut
             App.homeCachedData.nights = getNights(checkIn, checkOut)
-            SelectDateFrag.setDateSelected(true)
+            SelectDateFrag.isDateSelected = true
         } else {
             arrayFrags.add(dateFrag)
         }
@@ -863,14 +864,14 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
         App.homeCachedData.propertyName = getString(R.string.allPropertyType)
 
         val cityFrag =
-            SelectCityFrag.newInstance(isOpenPropertyType = true, srcData = srcData)
-        val dateFrag = SelectDateFrag.newInstance(shouldPreselect = true)
+            SelectCityFrag.newInstance(isFromEvent = true, eventMap = srcData)
+        val dateFrag = SelectDateFrag.newInstance(isFromEvent = true)
 
         val arrayFrags = ArrayList<Fragment>()
         arrayFrags.add(cityFrag)
         arrayFrags.add(dateFrag)
 
-        val sheet = HomeBottomSheet(this@HomePage, arrayFrags, isRiyadhEvent = true)
+        val sheet = HomeBottomSheet(this@HomePage, arrayFrags, isFromEvent = true)
 
         cityFrag.setViewPagerStack(sheet)
         dateFrag.setViewPagerStack(sheet)
@@ -901,9 +902,9 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
                 if (pos < arrayList.size - 1){
                     actionChooseCity(
                         "",
-                        totalCollections = arrayList.size,
-                        bannerValueOrName = cc.name,
-                        cityId = cc.city_id.toString()
+                        cityBannerCount = arrayList.size,
+                        city = cc.name,
+                        cityBannerId = cc.city_id.toString()
                     )
                     showBottomSheet(cityName = cc.name, cityId = cc.city_id.toString() ,source = "")
                 }else{

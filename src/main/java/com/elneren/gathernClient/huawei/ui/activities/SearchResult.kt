@@ -170,11 +170,11 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
         // The city falls back to g.cityId only when no key contains "&city", so a city from the
         // incoming bundle wins.
         if (!isCityExist) {
-            metaBundle.putString("&city=", g.cityId)
+            metaBundle.putString("&city=", g.getCityId())
         }
 
 
-        val url = "advanced/ads-filter?" + toUrl(metaBundle)
+        val url = "advanced/ads-filter?" + metaBundle.toUrl()
         logs(TAG, "api ads : $url")
         // Ads are requested before results. This callback puts them at the top of allUnits and
         // only then starts page loading, so page items always come after the ads.
@@ -402,7 +402,7 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
             if (pageIndex == 1) {
                 // The first page reports its own item count. Later pages report the running size
                 // of allUnits, which includes the ads.
-                dataSearchResultsLoad(repo.cityName, repo.nights, a.items.size, metaBundle)
+                dataSearchResultsLoad(repo.getCityName(), repo.getNights(), a.items.size, metaBundle)
             }
 
             // Paging continues only while the response carries a non-empty next link. A missing
@@ -413,7 +413,7 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
                 it?.let { it1 -> allUnits.add(it1) }
             }
             if (pageIndex > 1) {
-                dataSearchResultsLoadMore(repo.cityName, repo.nights, allUnits.size, pageIndex, metaBundle)
+                dataSearchResultsLoadMore(repo.getCityName(), repo.getNights(), allUnits.size, pageIndex, metaBundle)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -431,7 +431,7 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
         binding.sortingTv.text = getString(R.string.sort)
         binding.placeHolderLayout.visibility = View.GONE
         metaBundle.clear()
-        metaBundle.putString("&city=", g.cityId)
+        metaBundle.putString("&city=", g.getCityId())
         reloadRecyclerView()
     }
 
@@ -452,7 +452,7 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
 
         val sheet = FilterSheet(this, isFromEvent, App.homeCachedData.eventId)
         sheet.show()
-        sheet.setOnShowResult(this)
+        sheet.onShowResult = this
         // isPopupShown is released only when the sheet is dismissed.
         sheet.setOnCustomDismissListener {
             isPopupShown = false
@@ -478,7 +478,7 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // Back always goes to HomePage, not to the previous screen.
-        mStartActivity(this, Intent(baseContext, HomePage::class.java))
+        mStartActivity(Intent(baseContext, HomePage::class.java))
         overridePendingTransition(from_x_100_to_x_0(), from_x_0_to_x_min100())
     }
 
@@ -505,12 +505,12 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
         initReference()
         getAds()
         g.logFireBaseEvent("Android_Search_Result_Page", Bundle().apply {
-            putString("City", g.cityName)
+            putString("City", g.getCityName())
             putString("Check_in_Date", g.eventFromDateApi())
         })
 
-        val hashMap = HashMap<String, String>()
-        hashMap["City"] = g.cityName
+        val hashMap = HashMap<String, Any?>()
+        hashMap["City"] = g.getCityName()
         hashMap["Check_in_Date"] = g.eventFromDateApi().toKSADate()
         hashMap["Category"] = HomePage.category
         g.sendWebEngageEvent("Search Result Page", hashMap)
@@ -578,13 +578,13 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
         intent.putExtra(getString(R.string.enterAnim), 0)
         intent.putExtra(getString(R.string.exitAnim), 0)
         intent.putExtra(getString(R.string.firstTimeEffect), false)
-        mStartActivity(this, intent)
+        mStartActivity(intent)
     }
 
     fun openMap(view: View) {
         val intent = Intent(this, SearchMap::class.java)
         intent.putExtras(metaBundle)
-        mStartActivity(this, intent)
+        mStartActivity(intent)
     }
 
     fun reloadRecyclerView() {
@@ -643,7 +643,7 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
         // types.
         logAdjustEvent(
             "nk0dqt",
-            cityId = g.cityId,
+            cityId = g.getCityId(),
             propertyTypes = if (id.isNotEmpty()) id.toString() else "1,2,3,4,5,6,7,8"
         )
         // Zero or eight checked types both show the all-properties label. Four to seven, or more
@@ -669,9 +669,9 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
                 "$counterChecked " + getString(R.string.propertyPlace)
             }
         }
-        var text = g.cityName
+        var text = g.getCityName()
         if (isFromEvent)
-            text = "${g.cityName}-${App.homeCachedData.eventName}"
+            text = "${g.getCityName()}-${App.homeCachedData.eventName}"
 
         // Local source mode replaces the city and event title entirely.
         if (sourceMode == SourceMode.LOCAL) {
@@ -708,7 +708,7 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
     fun showEditSearch(view: View) {
         App.homeCachedData.propertyName = properties
         val popup = EditSearchPopup(this, properties)
-        popup.setFromEvent(isFromEvent)
+        popup.isFromEvent = isFromEvent
         popup.show()
     }
 

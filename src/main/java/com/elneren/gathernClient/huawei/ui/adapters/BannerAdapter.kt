@@ -16,8 +16,8 @@ import com.elneren.gathernClient.databinding.FragmentHomeBannerBinding
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.helper.toPx
 
-class BannerAdapter(val mList: ArrayList<String>) :
-    GeneralAdapter<String, FragmentHomeBannerBinding>(mList) {
+class BannerAdapter(val mList: ArrayList<String?>) :
+    GeneralAdapter<String?, FragmentHomeBannerBinding>(mList) {
 
     private val minScale = 0.7f
     private val maxScale = 1f

@@ -60,7 +60,7 @@ class CityAdapter(var arrayList: ArrayList<CityClass>,private val g:Globals, pri
                 cc.savedSearch?.checkIn ?: "",
                 cc.savedSearch?.checkOut ?: "", cc.savedSearch?.nights ?: 0
             )
-            holder.binding.savedSearchTv.text = cc.getRecentSearchText(activity)
+            holder.binding.savedSearchTv.text = getRecentSearchText(cc, activity)
             holder.binding.savedDateTv.text = displayingDateFromLocalStorage
         } else if (holder is HeaderHolder) {
             holder.binding.cityTitleTv.text = cc.title
@@ -141,7 +141,7 @@ class CityAdapter(var arrayList: ArrayList<CityClass>,private val g:Globals, pri
     fun updateAdapter(arrayList: ArrayList<CityClass>) {
         this.arrayList = arrayList
     }
-    interface ClickListener {
+    fun interface ClickListener {
         fun onClicked(v: View?, pos: Int)
 
     }

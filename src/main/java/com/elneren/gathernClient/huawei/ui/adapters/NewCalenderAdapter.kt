@@ -248,7 +248,7 @@ class NewCalenderAdapter(
                 }
 
                 totalNights = 1
-                from = ncc.fullDate
+                from = ncc.getFullDate()
                 checkIn = from
                 // A tap after the start, with no end yet, closes the range. Tapping on or before
                 // the start, or after a range is complete, starts over.
@@ -267,7 +267,7 @@ class NewCalenderAdapter(
                     // isOneDayBooking reaches the callback as showToast.
                     if (totalNights <= 31) {
 
-                        to = ncc.fullDate
+                        to = ncc.getFullDate()
                         for (i in lastPosition until pos) {
                             dayList[i].flag = 3
                         }
@@ -282,8 +282,8 @@ class NewCalenderAdapter(
                         dayList[lastPosition].flag = 1
                         dayList[pos].flag = 2
 
-                        checkIn = dayList[lastPosition].fullDate
-                        checkOut = dayList[pos].fullDate
+                        checkIn = dayList[lastPosition].getFullDate()
+                        checkOut = dayList[pos].getFullDate()
 
 
                         // The end becomes the anchor. With to now set, the next tap resets to a
@@ -293,13 +293,13 @@ class NewCalenderAdapter(
                         isOneDayBooking = true
                         totalNights = 1
                         dayList[pos].flag = 0
-                        from = dayList[lastPosition].fullDate
+                        from = dayList[lastPosition].getFullDate()
                         checkIn = from
                     }
                 } else {
                     to = ""
                     checkOut = ""
-                    from = ncc.fullDate
+                    from = ncc.getFullDate()
                     totalNights = 1
                     lastPosition = pos
                     for (j in dayList.indices) {

@@ -32,7 +32,7 @@ class PagerAdapterForSearchResult(
             newImageUrlList?.get(position)?: "",
             searchItemPosition?: 0,  id ?: "", isFav ?: false
         )
-        context.setOnFragmentClicked(onFragmentClicked)
+        context.onFragmentClicked = onFragmentClicked
 
         return newFragmentList?.get(position) ?:
                 context

@@ -8,7 +8,7 @@ import com.elneren.gathernClient.databinding.RadioRowBinding
 import com.elneren.gathernClient.huawei.dataModel.FilterClass
 
 class RadioAdapter(mList: ArrayList<FilterClass>?) :
-    GeneralAdapter<FilterClass?, RadioRowBinding>(mList) {
+    GeneralAdapter<FilterClass, RadioRowBinding>(mList) {
     private var mCtx: Context? = null
 
     override fun onBind(

@@ -14,7 +14,7 @@ import com.elneren.gathernClient.huawei.dataModel.FilterClass
 import com.elneren.gathernClient.huawei.helper.Inflater
 import com.elneren.gathernClient.huawei.helper.actionApplyQuickFilter
 import com.elneren.gathernClient.huawei.helper.actionConfirmQuickFilter
-import com.elneren.gathernClient.huawei.helper.cityId
+import com.elneren.gathernClient.huawei.helper.getCityId
 import com.elneren.gathernClient.huawei.helper.extractTitle
 import com.elneren.gathernClient.huawei.helper.sortQuickFilter
 import com.elneren.gathernClient.huawei.helper.unSelectAll
@@ -75,7 +75,7 @@ class SearchFilterAdapter(private val searchResult: SearchResult) :
     init {
 
         setOnAdapterClick(this)
-        mList = list
+        mList = getList()
         mList?.add(
             EmbeddedFilterModel(
                 searchResult.getString(R.string.propertyTypeFilter),
@@ -168,7 +168,7 @@ class SearchFilterAdapter(private val searchResult: SearchResult) :
     private fun deActivateModel(model: EmbeddedFilterModel) {
         when (model.id) {
             1 -> {
-                unSelectAll(FilterSheet.propertyTypeList)
+                FilterSheet.propertyTypeList.unSelectAll()
             }
             2 -> {
                 FilterSheet.minSelectedPrice = 50
@@ -178,7 +178,7 @@ class SearchFilterAdapter(private val searchResult: SearchResult) :
                 FilterSheet.arrayVariant.forEach { filterClass ->
                     if (filterClass.filterKey.contains("has_offer")) {
                         filterClass.isChecked = false
-                        filterClass.maskChecked = false
+                        filterClass.isMaskChecked = false
                     }
                 }
             }
@@ -186,30 +186,30 @@ class SearchFilterAdapter(private val searchResult: SearchResult) :
                 FilterSheet.arrayVariant.forEach { filterClass ->
                     if (filterClass.filterKey.contains("has_available")) {
                         filterClass.isChecked = false
-                        filterClass.maskChecked = false
+                        filterClass.isMaskChecked = false
                     }
                 }
             }
             5 -> {
-                unSelectAll(FilterSheet.ratingList)
+                FilterSheet.ratingList.unSelectAll()
             }
             6 -> {
                 FilterSheet.arrayVariant.forEach { filterClass ->
                     if (filterClass.filterKey.contains("has_no_insuranse")) {
                         filterClass.isChecked = false
-                        filterClass.maskChecked = false
+                        filterClass.isMaskChecked = false
                     }
                 }
             }
 
             7 -> {
-                unSelectAll(FilterSheet.areaListForCity)
+                FilterSheet.areaListForCity.unSelectAll()
             }
             8 -> {
-                unSelectAll(FilterSheet.directionListForCity)
+                FilterSheet.directionListForCity.unSelectAll()
             }
             9 -> {
-                unSelectAll(FilterSheet.poolList)
+                FilterSheet.poolList.unSelectAll()
             }
 
             10 -> {
@@ -241,7 +241,7 @@ class SearchFilterAdapter(private val searchResult: SearchResult) :
                         FilterSheet.propertyTypeList[7].isChecked
             // The area item appears only for city ids "3", "13" and "18". For any other city it is
             // removed, even when area selections exist.
-            when (cityId) {
+            when (getCityId()) {
                 "3", "13", "18" -> {
                     includeItem(areaItem)
                 }
@@ -469,7 +469,7 @@ class SearchFilterAdapter(private val searchResult: SearchResult) :
             it.isEnabled = false
         }
         // step1 : propertyType quick filters:
-        val propertyTitleInfo = extractTitle(FilterSheet.propertyTypeList)
+        val propertyTitleInfo = FilterSheet.propertyTypeList.extractTitle()
         val propertyName = App.homeCachedData.propertyName
         // The flag for a selection made from home is cleared once nothing is selected. It is also
         // cleared the first time it is used below, so the short name shows only once.
@@ -524,19 +524,19 @@ class SearchFilterAdapter(private val searchResult: SearchResult) :
             }
         }
 
-        val ratingInfo = extractTitle(FilterSheet.ratingList)
+        val ratingInfo = FilterSheet.ratingList.extractTitle()
         if (ratingInfo.title.isNotEmpty()) {
             activateModel(5, ratingInfo.title)
         }
-        val areaInfo = extractTitle(FilterSheet.areaListForCity)
+        val areaInfo = FilterSheet.areaListForCity.extractTitle()
         if (areaInfo.title.isNotEmpty()) {
             activateModel(7, areaInfo.title)
         }
-        val directionInfo = extractTitle(FilterSheet.directionListForCity)
+        val directionInfo = FilterSheet.directionListForCity.extractTitle()
         if (directionInfo.title.isNotEmpty()) {
             activateModel(8, directionInfo.title)
         }
-        val poolInfo = extractTitle(FilterSheet.poolList)
+        val poolInfo = FilterSheet.poolList.extractTitle()
         // Selecting every pool option shows the "all" label instead of the joined titles.
         if (poolInfo.selectedCount == FilterSheet.poolList.size) {
             activateModel(9, searchResult.getString(R.string.all2))
@@ -550,7 +550,7 @@ class SearchFilterAdapter(private val searchResult: SearchResult) :
         }
         //bedrooms:
         if (FilterSheet.getBedsCount("8").isNotEmpty() || FilterSheet.masterBed.isNotEmpty() || FilterSheet.singleBed.isNotEmpty()) {
-            activateModel(11, extractTitle(arrayListOf<FilterClass>().apply {
+            activateModel(11, arrayListOf<FilterClass>().apply {
                 add(
                     FilterClass(
                         "${FilterSheet.getBedsCount("10")} ${searchResult.getString(
@@ -571,7 +571,7 @@ class SearchFilterAdapter(private val searchResult: SearchResult) :
                         isChecked = FilterSheet.masterBed.isNotEmpty()
                     )
                 )
-            }).title)
+            }.extractTitle().title)
         }
 
         notifyDataSetChanged()

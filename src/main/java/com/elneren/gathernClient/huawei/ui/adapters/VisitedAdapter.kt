@@ -38,7 +38,7 @@ class VisitedAdapter(var arrayList: ArrayList<UnitModel>) :
     override fun newDateSelected(unitId: String) {
         val intent = Intent(ctx, UnitDetails::class.java)
         intent.putExtra("unit_id", unitId)
-        ctx?.let { mStartActivity(it, intent) }
+        ctx?.let { it.mStartActivity(intent) }
     }
 
     private fun openUnitDetails(unitModel: UnitModel, pos: Int) {
@@ -51,10 +51,10 @@ class VisitedAdapter(var arrayList: ArrayList<UnitModel>) :
             actionSelectUnit(ActionSelectUnitSource.recommendations_component, count, pos.toString(), unitModel = unitModel)
             val intent = Intent(ctx, UnitDetails::class.java)
             intent.putExtra("unit_id", unitModel.id?.toString())
-            ctx?.let { mStartActivity(it, intent) }
+            ctx?.let { it.mStartActivity(intent) }
         } else {
             // A missing id is passed as an empty string.
-            ctx?.let { callDisabledDates(it, unitModel.id?.toString() ?: "", this, false) }
+            ctx?.let { it.callDisabledDates(unitModel.id?.toString() ?: "", this, false) }
         }
     }
 
@@ -65,7 +65,7 @@ class VisitedAdapter(var arrayList: ArrayList<UnitModel>) :
             holder.binding.finalPriceFrame.visibility = View.VISIBLE
             holder.binding.oldPriceTv.text = unitModel.cancelPriceFormat + " " + ctx?.getString(R.string.SR)
         } else holder.binding.finalPriceFrame.visibility = View.GONE
-        val finalPrice = toPriceFormat(unitModel.price) + " " + ctx?.getString(R.string.SR)
+        val finalPrice = unitModel.price.toPriceFormat() + " " + ctx?.getString(R.string.SR)
         holder.binding.finalPriceTv.text = finalPrice
         holder.binding.cityAreaTv.text = unitModel.address?.city + "," + unitModel.address?.area
         try {

@@ -220,7 +220,7 @@ class CustomCalenderRv : RecyclerView {
             if (ncc.dayNumber == day && ncc.monthNumber == month
                 && ncc.year == year && !isCalenderHasSelection()
             ) {
-                arrayList[i].today = true
+                arrayList[i].isToday = true
                 break
             }
 

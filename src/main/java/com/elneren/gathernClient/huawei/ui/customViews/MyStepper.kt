@@ -109,7 +109,7 @@ class MyStepper : LinearLayout, TextWatcher, View.OnClickListener {
     override fun afterTextChanged(s: Editable?) {
         setValue(s.toString())
 
-        val valueInt = safeConvertToInt(value)
+        val valueInt = value.safeConvertToInt()
         // Example with maxValue 10: typing "15" rewrites the field to "10". The listener never
         // sees 15; it sees "10" through the re-entry.
         if (valueInt > maxValue) {
@@ -126,7 +126,7 @@ class MyStepper : LinearLayout, TextWatcher, View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.minusTv -> {
-                var valueInt = safeConvertToInt(value)
+                var valueInt = value.safeConvertToInt()
                 // Nothing happens at 0 or below.
                 if (valueInt < 1) {
                     return
@@ -142,7 +142,7 @@ class MyStepper : LinearLayout, TextWatcher, View.OnClickListener {
                 }
             }
             R.id.plusTv -> {
-                val valueInt = safeConvertToInt(value)
+                val valueInt = value.safeConvertToInt()
                 // At maxValue, pressing plus rewrites the same value, so 10 stays 10.
                 if (valueInt > maxValue - 1) {
                     setValue(maxValue.toString())

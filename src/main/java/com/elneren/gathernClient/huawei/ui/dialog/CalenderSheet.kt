@@ -122,7 +122,7 @@ class CalenderSheet(val mContext: Context, val model: ActionCalenderModel?, val 
     }
 
     override fun onCheckedChanged(p0: RadioGroup?, id: Int) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any?>()
         when (id) {
             binding.calenderLayout.calenderIncluded.dailyBtn.id -> {
                 // A selection longer than 180 nights is cleared before the limit is applied. The
@@ -133,14 +133,14 @@ class CalenderSheet(val mContext: Context, val model: ActionCalenderModel?, val 
                     .setNightsLimit(180)
                 dateFrameChoice = "day"
                 params["type"] = "day"
-                trigger("action_specify_date_frame", parameters = params)
+                "action_specify_date_frame".trigger(map = params)
             }
             binding.calenderLayout.calenderIncluded.weeklyBtn.id -> {
                 binding.calenderLayout.calenderIncluded.calenderRv
                     .setNightsLimit(180)
                 dateFrameChoice = "week"
                 params["type"] = "week"
-                trigger("action_specify_date_frame", parameters = params)
+                "action_specify_date_frame".trigger(map = params)
 
             }
             binding.calenderLayout.calenderIncluded.monthlyBtn.id -> {
@@ -148,7 +148,7 @@ class CalenderSheet(val mContext: Context, val model: ActionCalenderModel?, val 
                     .setNightsLimit(180)
                 dateFrameChoice = "month"
                 params["type"] = "month"
-                trigger("action_specify_date_frame", parameters = params)
+                "action_specify_date_frame".trigger(map = params)
             }
         }
     }
@@ -186,7 +186,7 @@ class CalenderSheet(val mContext: Context, val model: ActionCalenderModel?, val 
             binding.calenderLayout.clearDateTv -> {
                 binding.calenderLayout.calenderIncluded.calenderRv.clearAll()
                 binding.calenderLayout.dateTitle.text = ""
-                trigger("action_reset_date_choice")
+                "action_reset_date_choice".trigger()
             }
 
         }
@@ -206,7 +206,7 @@ class CalenderSheet(val mContext: Context, val model: ActionCalenderModel?, val 
         Repository.setNights(nights)
 
         setDateView(checkIn, checkOut, nights)
-        trigger("action_specify_date")
+        "action_specify_date".trigger()
 
     }
 

@@ -47,7 +47,7 @@ class EditSearchPopup(private val searchResult: SearchResult, private val proper
     private fun applyChanges() {
         // Event dates are written only when a date was actually picked. Otherwise the dates
         // already stored in Globals stay as they are.
-        if (SelectDateFrag.isDateSelected()) {
+        if (SelectDateFrag.isDateSelected) {
             globals.setEventDateApi(
                 App.homeCachedData.checkIn,
                 App.homeCachedData.checkOut
@@ -101,7 +101,7 @@ class EditSearchPopup(private val searchResult: SearchResult, private val proper
                 }
                 searchResult.apply {
                     val map = actionStartDestinationSearch("screen_edit_search_result")
-                    val frag = SelectCityFrag.newInstance(map = map)
+                    val frag = SelectCityFrag.newInstance(eventMap = map)
                     val fragList = ArrayList<Fragment>()
                     fragList.add(frag)
                     val sheet = SearchBottomSheet(searchResult, fragList, this@EditSearchPopup)
@@ -112,7 +112,7 @@ class EditSearchPopup(private val searchResult: SearchResult, private val proper
 
             binding.dateLayout -> {
                 searchResult.apply {
-                    "action_choose_date".trigger(disableDoubleClick = true)
+                    "action_choose_date".trigger()
                     val frag = SelectDateFrag.newInstance(isFromEvent)
                     val fragList = ArrayList<Fragment>()
                     fragList.add(frag)
@@ -164,7 +164,7 @@ class EditSearchPopup(private val searchResult: SearchResult, private val proper
         }
         // Cached date text is used only if a date was picked and the text is non-empty. Otherwise
         // the text is built from the stored event dates and their night count.
-        if (SelectDateFrag.isDateSelected() && App.homeCachedData.dateText.isNotEmpty()) {
+        if (SelectDateFrag.isDateSelected && App.homeCachedData.dateText.isNotEmpty()) {
             binding.dateTv.text = App.homeCachedData.dateText
         } else {
             val fromDate = globals.eventFromDateApi()

@@ -14,7 +14,7 @@ import com.elneren.gathernClient.R
 import com.elneren.gathernClient.databinding.CityRowInFilterBinding
 import com.elneren.gathernClient.databinding.FilterCityBottomSheetBinding
 import com.elneren.gathernClient.huawei.dataModel.FilterClass
-import com.elneren.gathernClient.huawei.helper.appDataModel
+import com.elneren.gathernClient.huawei.helper.getAppDataModel
 import com.elneren.gathernClient.huawei.helper.extractTitle
 import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.ui.adapters.GeneralAdapter
@@ -111,10 +111,10 @@ class FilterSelectLocationSheet(private val activity: Activity, private val type
     private fun initAdapter() {
         cityAdapter = CityAdapter(arrayList)
         binding.cityRv.adapter = cityAdapter
-        cityAdapter?.setOnAdapterClick { _, position ->
-            val list = cityAdapter?.list ?: return@setOnAdapterClick
+        cityAdapter?.setOnAdapterClick(object : GeneralAdapter.OnAdapterClick { override fun onViewClicked(view: View?, position: Int) {
+            val list = cityAdapter?.getList() ?: return
             val item = list[position]
-            if (item.isBlocked) return@setOnAdapterClick
+            if (item.isBlocked) return
             if (isMultiSelection) {
                 // Checking the select-all row clears and blocks every other row. Unchecking it
                 // unblocks them all. Since several rows change, the whole list is refreshed.
@@ -153,9 +153,9 @@ class FilterSelectLocationSheet(private val activity: Activity, private val type
                 } else if (type == DIRECTION) {
                     directionCallBack?.onDirectionSelected(selectedList)
                 }
-                super.programmaticallyClose()
+                this@FilterSelectLocationSheet.programmaticallyClose()
             }
-        }
+        } })
     }
 
     private fun initList() {
@@ -163,7 +163,7 @@ class FilterSelectLocationSheet(private val activity: Activity, private val type
 
         try {
 
-            val appData = appDataModel ?: return
+            val appData = getAppDataModel() ?: return
             val cityDataList = appData.data?.cities
 
             if (type == CITY) {
@@ -172,7 +172,7 @@ class FilterSelectLocationSheet(private val activity: Activity, private val type
                         arrayList.add(
                             FilterClass(
                                 it.name, it.id.toString(),
-                                isChecked = it.id.toString() == globals.cityId
+                                isChecked = it.id.toString() == globals.getCityId()
                             )
                         )
                     }

@@ -68,15 +68,15 @@ class FilterSheet(
     private val pref: Pref = Pref.getPref()
     private val INTERVAL = 300
     private val TAG = "FilterSheetTAG"
-    private val adapter8 = Adapter(applyMaskData(amenitiesList))
-    private val adapterVariant = Adapter(applyMaskData(arrayVariant))
-    private val adapter4 = Adapter(applyMaskData(ratingList))
-    private val adapter5 = Adapter(applyMaskData(poolList))
-    private val adapter6 = Adapter(applyMaskData(propertyTypeList))
-    private val adapter7 = Adapter(applyMaskData(categoryList))
-    private val adapter9 = Adapter(applyMaskData(kitchenAmenitiesList))
-    private val adapter10 = Adapter(applyMaskData(wcAmenities))
-    private val adapterLabel = Adapter(applyMaskData(arrayListLabel))
+    private val adapter8 = Adapter(amenitiesList.applyMaskData())
+    private val adapterVariant = Adapter(arrayVariant.applyMaskData())
+    private val adapter4 = Adapter(ratingList.applyMaskData())
+    private val adapter5 = Adapter(poolList.applyMaskData())
+    private val adapter6 = Adapter(propertyTypeList.applyMaskData())
+    private val adapter7 = Adapter(categoryList.applyMaskData())
+    private val adapter9 = Adapter(kitchenAmenitiesList.applyMaskData())
+    private val adapter10 = Adapter(wcAmenities.applyMaskData())
+    private val adapterLabel = Adapter(arrayListLabel.applyMaskData())
     private lateinit var g: Globals
     private val binding: FilterSheetBinding = FilterSheetBinding.inflate(layoutInflater)
 
@@ -120,7 +120,7 @@ class FilterSheet(
             || wcAmenities.isEmpty()
             || arrayListLabel.isEmpty()
         ) {
-            initFilterList(context)
+            context.initFilterList()
         }
     }
 
@@ -173,7 +173,7 @@ class FilterSheet(
         // A pending city from an earlier open takes priority over the global city, and its area
         // and direction lists are reloaded.
         if (tempCityName.isEmpty()) {
-            binding.filterByLocationLayout.cityTv.text = g.cityName
+            binding.filterByLocationLayout.cityTv.text = g.getCityName()
         } else {
             binding.filterByLocationLayout.cityTv.text = tempCityName
             getAreaListForCity(context, tempCityId)
@@ -187,8 +187,8 @@ class FilterSheet(
     }
 
     private fun initSeekBarForAreas() {
-        binding.areaSelectorLayout.areaSeekBar.setViewMinRange(0.0)
-        binding.areaSelectorLayout.areaSeekBar.setViewMaxRange(5000.0)
+        binding.areaSelectorLayout.areaSeekBar.viewMinRange = 0.0
+        binding.areaSelectorLayout.areaSeekBar.viewMaxRange = 5000.0
         binding.areaSelectorLayout.areaSeekBar.setOnValueChangeListener(object : RangeBar.OnValueChangeListener {
             override fun onChange(minValue: Int, maxValue: Int, isRequest: Boolean, rangeBar: View) {
                 val countMax = maxValue / 50
@@ -212,8 +212,8 @@ class FilterSheet(
 
     private fun initSeekBarForPrices() {
         //Prices
-        binding.pricesSelectorLayout.priceSeekBar1.setViewMinRange(50.0)
-        binding.pricesSelectorLayout.priceSeekBar1.setViewMaxRange(4000.0)
+        binding.pricesSelectorLayout.priceSeekBar1.viewMinRange = 50.0
+        binding.pricesSelectorLayout.priceSeekBar1.viewMaxRange = 4000.0
         binding.pricesSelectorLayout.priceSeekBar1.setOnValueChangeListener(object : RangeBar.OnValueChangeListener {
             override fun onChange(minValue: Int, maxValue: Int, isRequest: Boolean, rangeBar: View) {
                 // The text shows the value rounded down to a step of 50, but the raw value is
@@ -253,7 +253,7 @@ class FilterSheet(
 
     // ----------- Choose a Check-In Time --------------
     private fun selectCheckIn(view: View) {
-        val itemList = ArrayList<ItemDropDown.ItemModel>()
+        val itemList = ArrayList<ItemDropDown.ItemModel?>()
         // An empty id means no check-in filter. Ids 1–5 are 1–5 PM, and the current value is
         // marked as selected.
         itemList.add(ItemDropDown.ItemModel(activity.getString(R.string.all2), "", checkInTime == ""))
@@ -265,7 +265,7 @@ class FilterSheet(
 
         val itemDropDownCheckIn = ItemDropDown(activity, itemList)
         itemDropDownCheckIn.showAsDropDown(view)
-        itemDropDownCheckIn.setOnItemSelected(object : ItemDropDown.OnItemSelected {
+        itemDropDownCheckIn.onItemSelected = (object : ItemDropDown.OnItemSelected {
             override fun selectedBank(itemName: String?, itemId: String?) {
                 binding.filterByTimeLayout.checkInTimeTv.text = itemName
                 checkInTime = if (itemId == null) "" else itemId
@@ -276,7 +276,7 @@ class FilterSheet(
 
     // ----------- Choose a Check-Out Time --------------
     private fun selectCheckOut(view: View) {
-        val itemList = ArrayList<ItemDropDown.ItemModel>()
+        val itemList = ArrayList<ItemDropDown.ItemModel?>()
         // Ids "0" and "12" are 12 AM and 12 PM respectively. An empty id means no check-out
         // filter.
         itemList.add(ItemDropDown.ItemModel(activity.getString(R.string.all2), "", checkOutTime == ""))
@@ -296,7 +296,7 @@ class FilterSheet(
 
         val itemDropDownCheckOut = ItemDropDown(activity, itemList)
         itemDropDownCheckOut.showAsDropDown(view)
-        itemDropDownCheckOut.setOnItemSelected(object : ItemDropDown.OnItemSelected {
+        itemDropDownCheckOut.onItemSelected = (object : ItemDropDown.OnItemSelected {
             override fun selectedBank(itemName: String?, itemId: String?) {
                 binding.filterByTimeLayout.checkOutTimeTv.text = itemName
                 checkOutTime = if (itemId == null) "" else itemId
@@ -328,8 +328,8 @@ class FilterSheet(
      * 5000. For example, min 3000 and max 1000 become min 0 and max 1000.
      */
     private fun setAreasSelector(onCreate: Boolean) {
-        minSelectedAreas = safeConvertToInt(binding.areaSelectorLayout.minEt.text.toString())
-        maxSelectedAreas = safeConvertToInt(binding.areaSelectorLayout.maxEt.text.toString())
+        minSelectedAreas = binding.areaSelectorLayout.minEt.text.toString().safeConvertToInt()
+        maxSelectedAreas = binding.areaSelectorLayout.maxEt.text.toString().safeConvertToInt()
         updatePlusUi(maxSelectedAreas.toString(), "5000", binding.areaSelectorLayout.plusTv)
         if (minSelectedAreas > 5000 || minSelectedAreas > maxSelectedAreas) {
             minSelectedAreas = 0
@@ -349,13 +349,13 @@ class FilterSheet(
     }
 
     private fun setBeds() {
-        binding.bedRoomsNumber.defaultValue = getBedsCount("4")
-        binding.singleBed.defaultValue = singleBed
-        binding.masterBed.defaultValue = masterBed
-        binding.capacityStepper.defaultValue = personCount
+        binding.bedRoomsNumber.setDefaultValue(getBedsCount("4"))
+        binding.singleBed.setDefaultValue(singleBed)
+        binding.masterBed.setDefaultValue(masterBed)
+        binding.capacityStepper.setDefaultValue(personCount)
         // No upper cap on capacity and toilet steppers.
         binding.capacityStepper.maxValue = Int.MAX_VALUE
-        binding.wcStepper.defaultValue = wcCount
+        binding.wcStepper.setDefaultValue(wcCount)
         binding.wcStepper.maxValue = Int.MAX_VALUE
         binding.filterByTimeLayout.checkInTimeTv.text = checkInTime
         binding.filterByTimeLayout.checkOutTimeTv.text = checkOutTime
@@ -370,7 +370,7 @@ class FilterSheet(
     private fun setChaletName() {
         // The stored text is set before the watcher is attached, so filling the field does not
         // fire a request.
-        binding.filterByVariantLayout.chaletName.text = chaletNameSt
+        binding.filterByVariantLayout.chaletName.setText(chaletNameSt)
         binding.filterByVariantLayout.chaletName.mEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
 
@@ -405,8 +405,8 @@ class FilterSheet(
      * validateMinMax() later resets min to 50.
      */
     private fun setPrices(onCreate: Boolean) {
-        minSelectedPrice = safeConvertToInt(binding.pricesSelectorLayout.minEt.text.toString())
-        maxSelectedPrice = safeConvertToInt(binding.pricesSelectorLayout.maxEt.text.toString())
+        minSelectedPrice = binding.pricesSelectorLayout.minEt.text.toString().safeConvertToInt()
+        maxSelectedPrice = binding.pricesSelectorLayout.maxEt.text.toString().safeConvertToInt()
         updatePlusUi(maxSelectedPrice.toString(), "4000", binding.pricesSelectorLayout.plusTv)
         if (minSelectedPrice > 4000 || minSelectedPrice > maxSelectedPrice) {
             minSelectedPrice = 50
@@ -426,7 +426,7 @@ class FilterSheet(
     }
 
     private fun setUnitCode() {
-        binding.filterByVariantLayout.chaletCode.text = unitCodeSt
+        binding.filterByVariantLayout.chaletCode.setText(unitCodeSt)
         binding.filterByVariantLayout.chaletCode.mEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
 
@@ -476,14 +476,14 @@ class FilterSheet(
     private fun validateMinMax() {
         try {
             // min Price
-            var minPriceStep = safeConvertToInt(binding.pricesSelectorLayout.minEt.text.toString())
+            var minPriceStep = binding.pricesSelectorLayout.minEt.text.toString().safeConvertToInt()
             if (minPriceStep < 50 || minPriceStep >= maxSelectedPrice) {
                 minPriceStep = 50
                 binding.pricesSelectorLayout.minEt.setText(minPriceStep.toString())
             }
             minSelectedPrice = minPriceStep
             // Max Price
-            var maxPriceStep = safeConvertToInt(binding.pricesSelectorLayout.maxEt.text.toString())
+            var maxPriceStep = binding.pricesSelectorLayout.maxEt.text.toString().safeConvertToInt()
             if (maxPriceStep <= minSelectedPrice || maxPriceStep > 4000) {
                 maxPriceStep = 4000
                 binding.pricesSelectorLayout.maxEt.setText(maxPriceStep.toString())
@@ -491,7 +491,7 @@ class FilterSheet(
             maxSelectedPrice = maxPriceStep
 
             // min areas
-            var minAreasStep = safeConvertToInt(binding.areaSelectorLayout.minEt.text.toString())
+            var minAreasStep = binding.areaSelectorLayout.minEt.text.toString().safeConvertToInt()
             if (minAreasStep < 0 || minAreasStep >= maxSelectedAreas) {
                 minAreasStep = 0
                 binding.areaSelectorLayout.minEt.setText(minAreasStep.toString())
@@ -499,7 +499,7 @@ class FilterSheet(
             minSelectedAreas = minAreasStep
 
             // Max areas
-            var maxAreasStep = safeConvertToInt(binding.areaSelectorLayout.maxEt.text.toString())
+            var maxAreasStep = binding.areaSelectorLayout.maxEt.text.toString().safeConvertToInt()
             if (maxAreasStep <= minSelectedAreas || maxAreasStep > 5000) {
                 maxAreasStep = 5000
                 binding.areaSelectorLayout.maxEt.setText(maxAreasStep.toString())
@@ -760,23 +760,23 @@ class FilterSheet(
          * the result screen is built.
          */
         fun openResult(view: View?) {
-            applyCheckedData(directionListForCity)
-            applyCheckedData(areaListForCity)
-            applyCheckedData(sortingList)
-            applyCheckedData(ratingList)
-            applyCheckedData(poolList)
-            applyCheckedData(propertyTypeList)
-            applyCheckedData(categoryList)
-            applyCheckedData(amenitiesList)
-            applyCheckedData(kitchenAmenitiesList)
-            applyCheckedData(wcAmenities)
-            applyCheckedData(arrayListLabel)
-            applyCheckedData(arrayVariant)
+            directionListForCity.applyCheckedData()
+            areaListForCity.applyCheckedData()
+            sortingList.applyCheckedData()
+            ratingList.applyCheckedData()
+            poolList.applyCheckedData()
+            propertyTypeList.applyCheckedData()
+            categoryList.applyCheckedData()
+            amenitiesList.applyCheckedData()
+            kitchenAmenitiesList.applyCheckedData()
+            wcAmenities.applyCheckedData()
+            arrayListLabel.applyCheckedData()
+            arrayVariant.applyCheckedData()
             isApplied = true
             if (tempCityId.isNotEmpty() && tempCityName.isNotEmpty()) {
                 g.setCityNameAndId(tempCityName, tempCityId)
-                App.homeCachedData.cityName = g.cityName
-                App.homeCachedData.cityId = g.cityId
+                App.homeCachedData.cityName = g.getCityName()
+                App.homeCachedData.cityId = g.getCityId()
             }
             validateMinMax()
             // propertyIds is rebuilt from scratch, so an unchecked type is dropped.
@@ -873,18 +873,18 @@ class FilterSheet(
          * to its default.
          */
         fun RESET_Filter() {
-            unSelectAll(arrayVariant)
-            unSelectAll(ratingList)
-            unSelectAll(poolList)
-            unSelectAll(propertyTypeList)
-            unSelectAll(categoryList)
-            unSelectAll(amenitiesList)
-            unSelectAll(kitchenAmenitiesList)
-            unSelectAll(wcAmenities)
-            unSelectAll(arrayListLabel)
-            unSelectAll(sortingList)
-            unSelectAll(areaListForCity)
-            unSelectAll(directionListForCity)
+            arrayVariant.unSelectAll()
+            ratingList.unSelectAll()
+            poolList.unSelectAll()
+            propertyTypeList.unSelectAll()
+            categoryList.unSelectAll()
+            amenitiesList.unSelectAll()
+            kitchenAmenitiesList.unSelectAll()
+            wcAmenities.unSelectAll()
+            arrayListLabel.unSelectAll()
+            sortingList.unSelectAll()
+            areaListForCity.unSelectAll()
+            directionListForCity.unSelectAll()
             chaletNameSt = ""
             unitCodeSt = ""
             total = ""
@@ -969,7 +969,7 @@ class FilterSheet(
             // request. Without a pending city, the global city is always sent. With one and
             // isCalledFromFilter false, no city key is added.
             if (tempCityId.isEmpty()) {
-                bundle.putString("&city=", g.cityId)
+                bundle.putString("&city=", g.getCityId())
             } else if (isCalledFromFilter) {
                 bundle.putString("&city=", tempCityId)
             }

@@ -165,7 +165,7 @@ class HomeBottomSheet(
     private fun openSearch() {
         val intent = Intent(context, SearchResult::class.java)
         intent.putExtra("metaBundle", getKeys())
-        mStartActivity(context, intent)
+        context.mStartActivity(intent)
         App.homeCachedData.print("openSearch")
         App.homeCachedData.quickFilterAppliedFromHome = true
     }
@@ -182,7 +182,7 @@ class HomeBottomSheet(
             try {
                 val o = arrayList[binding.viewPagerHome.currentItem + 1]
                 if (o is SelectDateFrag)
-                    "action_choose_date".trigger(appsflyer = true)
+                    "action_choose_date".trigger()
                 else if (o is SelectPropertyTypeFrag)
                     actionSelectUnitType()
             } catch (e: Exception) {

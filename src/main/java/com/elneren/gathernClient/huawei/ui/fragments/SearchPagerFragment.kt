@@ -36,7 +36,7 @@ class SearchPagerFragment : BaseFragment(), View.OnClickListener  {
         onFragmentClicked?.onClicked(javaClass::class.java.simpleName)
         // Records in SearchResult that a unit was opened. The position is stored only when it is
         // known.
-        SearchResult.openUnit = true
+        SearchResult.isOpenUnit = true
         position?.let { SearchResult.position = it }
         context?.mStartActivity(Intent(context, UnitDetails::class.java).apply {
             putExtra("unit_id", unitId)

@@ -47,7 +47,7 @@ class SelectCityFrag : BaseFragment(), View.OnClickListener, TextWatcher, View.O
         private const val keyEventMap: String = "keyEventMap"
 
         @JvmStatic
-        fun newInstance(isFromEvent: Boolean = false, isShowHistory: Boolean = true, eventMap: HashMap<String, Any>) = SelectCityFrag().apply {
+        fun newInstance(isFromEvent: Boolean = false, isShowHistory: Boolean = true, eventMap: HashMap<String, Any?>) = SelectCityFrag().apply {
             arguments = Bundle().apply {
                 putBoolean(keyIsFromEvent, isFromEvent)
                 putBoolean(keyIsShowHistory, isShowHistory)
@@ -69,7 +69,7 @@ class SelectCityFrag : BaseFragment(), View.OnClickListener, TextWatcher, View.O
 
     private var isFromEvent: Boolean? = false
     private var isShowHistory: Boolean = true
-    private var eventMap: HashMap<String, Any>? = null
+    private var eventMap: HashMap<String, Any?>? = null
 
 
     val TAG: String = "SelectCityFragTag"
@@ -102,7 +102,7 @@ class SelectCityFrag : BaseFragment(), View.OnClickListener, TextWatcher, View.O
 
                     // Handle event list click
 
-                    App.homeCachedData.cityId = Globals(context!!).defaultCityId.toString()
+                    App.homeCachedData.cityId = Globals(context!!).getDefaultCityId().toString()
                     App.homeCachedData.cityName = getString(R.string.riyadh)
                     App.homeCachedData.eventName = adapter?.arrayList?.get(position)?.cityName ?: ""
                     App.homeCachedData.eventId = adapter?.arrayList?.get(position)?.cityId ?: ""
@@ -117,10 +117,10 @@ class SelectCityFrag : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                     val cityPosition = adapter?.arrayList?.size ?: 0
 
                     actionChooseCity(
-                        eventName = "",
-                        cityName = cityName,
-                        cityPosition = cityPosition,
-                        searchEnteredName = searchEnteredName
+                        type = "",
+                        city = cityName,
+                        cityListCount = cityPosition,
+                        keyword = searchEnteredName
                     )
 
                     App.homeCachedData.cityId = cityId
@@ -149,7 +149,7 @@ class SelectCityFrag : BaseFragment(), View.OnClickListener, TextWatcher, View.O
             binding?.searchCityEt?.hint = getString(R.string.searchForZone)
 
             val eventsList = appDataModel.alriyadZones
-            arrayList.add(CityClass(headString = getString(R.string.areas)))
+            arrayList.add(CityClass(title = getString(R.string.areas)))
 
             eventsList?.forEach { event ->
                 event ?: return@forEach
@@ -161,7 +161,7 @@ class SelectCityFrag : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                         CityClass(
                             cityName = event.name,
                             cityId = event.id.toString(),
-                            isSelected = isSelected
+                            isChecked = isSelected
                         )
                     )
             }
@@ -178,19 +178,19 @@ class SelectCityFrag : BaseFragment(), View.OnClickListener, TextWatcher, View.O
                 // The recent-search header is added only when history is enabled and at least one
                 // saved search exists.
                 if (getSearchArray != null && getSearchArray.isNotEmpty() && isShowHistory)
-                    arrayList.add(CityClass(headString = getString(R.string.recentSearch)));
+                    arrayList.add(CityClass(title = getString(R.string.recentSearch)));
 
                 if (isShowHistory) getSearchArray?.forEach { data ->
                     val cc = CityClass(savedSearch = data)
                     arrayList.add(cc)
                 }
 
-                arrayList.add(CityClass(headString = getString(R.string.allCities)))
+                arrayList.add(CityClass(title = getString(R.string.allCities)))
 
                 citiesList?.forEach { city ->
                     val isSelected = city?.id.toString() == App.homeCachedData.cityId
                     if (city?.name != null && city?.id != null)
-                        arrayList.add(CityClass(cityName = city.name, cityId = city.id.toString(), isSelected = isSelected))
+                        arrayList.add(CityClass(cityName = city.name, cityId = city.id.toString(), isChecked = isSelected))
                 }
 
             } catch (e: Exception) {
@@ -248,7 +248,7 @@ class SelectCityFrag : BaseFragment(), View.OnClickListener, TextWatcher, View.O
 
     override fun afterTextChanged(s: Editable?) {
         val countSearchResults = sortArray(s.toString())
-        dataKeywordSearchResults(inputKeyword = s.toString(), numericSearchResults = countSearchResults)
+        dataKeywordSearchResults(keyword = s.toString(), results_count = countSearchResults)
     }
 
     override fun onClick(v: View?) {
@@ -323,7 +323,7 @@ class SelectCityFrag : BaseFragment(), View.OnClickListener, TextWatcher, View.O
     override fun onVisibilityChanged(isOpen: Boolean) {
         logs("EventHandlerTag", "isOpen $isOpen")
         // Only the keyboard opening is reported; closing is just logged.
-        if (isOpen) trigger("action_start_keyword_search")
+        if (isOpen) "action_start_keyword_search".trigger()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

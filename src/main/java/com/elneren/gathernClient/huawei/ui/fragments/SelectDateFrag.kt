@@ -54,7 +54,7 @@ class SelectDateFrag : BaseFragment(), View.OnClickListener, OnDateSelected, OnE
         // view was made, g is null and the dates start empty, which gives an empty calendar.
         App.homeCachedData.checkIn = g?.eventFromDateApi() ?: ""
         App.homeCachedData.checkOut = g?.eventToDateApi() ?: ""
-        App.homeCachedData.nights = App.homeCachedData.checkIn.getNights(App.homeCachedData.checkOut)
+        App.homeCachedData.nights = getNights(App.homeCachedData.checkIn, App.homeCachedData.checkOut)
         binding?.calenderIncluded?.calenderRv?.initialize(
                 null, App.homeCachedData.checkIn, App.homeCachedData.checkOut)
 
@@ -184,7 +184,7 @@ class SelectDateFrag : BaseFragment(), View.OnClickListener, OnDateSelected, OnE
         }
         setDates()
         Repository.setNights(nights)
-        trigger("action_specify_date")
+        "action_specify_date".trigger()
     }
 
     override fun onCrossDate() {

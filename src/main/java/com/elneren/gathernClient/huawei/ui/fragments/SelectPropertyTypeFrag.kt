@@ -189,10 +189,10 @@ class SelectPropertyTypeFrag : BaseFragment(), View.OnClickListener {
         adapter = PropertyAdapter(propertyTypeList)
         binding?.propertyRv?.adapter = adapter
 
-        adapter?.setOnAdapterClick { view, pos ->
+        adapter?.setOnAdapterClick(object : GeneralAdapter.OnAdapterClick { override fun onViewClicked(view: View?, pos: Int) {
 
             if (propertyTypeList.size == 0) {
-                return@setOnAdapterClick
+                return
             }
 
                 // Row 0 acts as "all": checking it unchecks every other row, and unchecking it
@@ -226,7 +226,7 @@ class SelectPropertyTypeFrag : BaseFragment(), View.OnClickListener {
             adapter?.notifyDataSetChanged()
             setSubTitle()
             validateBtn()
-        }
+        } })
     }
 
     private fun disableBtn() {

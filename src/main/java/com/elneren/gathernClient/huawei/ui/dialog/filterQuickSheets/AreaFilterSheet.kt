@@ -85,7 +85,7 @@ class AreaFilterSheet(private val searchResult: SearchResult) : MainSheet(search
 
     override fun onViewClicked(view: View?, position: Int) {
         // position indexes the adapter's current, possibly filtered, list, not mList.
-        val item = adapter?.list?.get(position) ?: return
+        val item = adapter?.getList()?.get(position) ?: return
         if (item.isBlocked) return
         if (item.id == "ALL") {
             if (!item.isMaskChecked) {

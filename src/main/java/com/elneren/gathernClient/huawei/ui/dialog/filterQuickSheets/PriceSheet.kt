@@ -82,8 +82,8 @@ class PriceSheet(private val searchResult: SearchResult) : MainSheet(searchResul
     inner class MyHandler {
         fun apply(v: View){
             // The text fields, not the thumb values, are what gets committed.
-            tempMaxPrice = safeConvertToInt(binding.pricesSelectorLayout.maxEt.text.toString())
-            tempMinPrice = safeConvertToInt(binding.pricesSelectorLayout.minEt.text.toString())
+            tempMaxPrice = binding.pricesSelectorLayout.maxEt.text.toString().safeConvertToInt()
+            tempMinPrice = binding.pricesSelectorLayout.minEt.text.toString().safeConvertToInt()
             
             // Global filter must be written before reloadRecyclerView so the reload uses the new
             // range.

@@ -120,7 +120,7 @@ class RadioFilterSheet(private val searchResult: SearchResult, private val type:
                         }
                     }
 
-                    val allMinus1 = mList?.let { extractTitle(it) }
+                    val allMinus1 = mList?.let { it.extractTitle() }
                     val shouldDisplayDefaultText = mList != null &&
                             allMinus1 != null &&
                             allMinus1.title?.isEmpty() == true

@@ -81,8 +81,8 @@ class SpaceSheet(private val searchResult: SearchResult) : MainSheet(searchResul
     inner class MyHandler {
         fun apply(v: View){
             // The text fields, not the thumb values, are what gets committed.
-            tempMaxSpace = safeConvertToInt(binding.areaSelectorLayout.maxEt.text.toString())
-            tempMinSpace = safeConvertToInt(binding.areaSelectorLayout.minEt.text.toString())
+            tempMaxSpace = binding.areaSelectorLayout.maxEt.text.toString().safeConvertToInt()
+            tempMinSpace = binding.areaSelectorLayout.minEt.text.toString().safeConvertToInt()
             
             // Global filter must be written before reloadRecyclerView so the reload uses the new
             // range.
