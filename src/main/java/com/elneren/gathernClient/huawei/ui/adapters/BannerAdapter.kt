@@ -70,7 +70,7 @@ class BannerAdapter(val mList: ArrayList<String?>) :
         snap.attachToRecyclerView(recyclerView)
 
         val manager = recyclerView.layoutManager as LinearLayoutManager
-        manager.scrollToPositionWithOffset(startPos, toPx(25).toInt())
+        manager.scrollToPositionWithOffset(startPos, 25.toPx().toInt())
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

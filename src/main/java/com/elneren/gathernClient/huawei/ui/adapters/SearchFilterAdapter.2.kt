@@ -577,7 +577,9 @@ class SearchFilterAdapter(private val searchResult: SearchResult) :
         notifyDataSetChanged()
         // The list is reordered after notifyDataSetChanged(), and the view then scrolls back to
         // the first chip.
-        mList?.sortQuickFilter()
+        // sortQuickFilter takes a list without nulls; this adapter never adds a loading row.
+        @Suppress("UNCHECKED_CAST")
+        (mList as ArrayList<EmbeddedFilterModel>?)?.sortQuickFilter()
         mRv?.smoothScrollToPosition(0)
 
     }
