@@ -22,7 +22,7 @@ import com.elneren.gathernClient.huawei.ui.customViews.MyTextView
 /**
  * The bar every main screen carries: Home, Reservations, Favourites, Chat and More. The tab of the
  * screen that holds the bar is coloured, and tapping it does nothing; the other tabs open their
- * screen. The chat tab shows the unread count kept in Repository.badge().
+ * screen. The chat tab shows the unread count of the chat service, kept in Repository.badge().
  */
 class BottomBarFragment : BaseFragment(), View.OnClickListener {
 
@@ -49,9 +49,19 @@ class BottomBarFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    /**
+     * The last known count shows at once; the chat service's unread count then replaces it and is
+     * kept for the next screen.
+     */
     override fun onResume() {
         super.onResume()
         setBadge()
+        Repository.callUnReadMsg { json, code ->
+            if (code == 200 && json.has("unread_messages")) {
+                Repository.setBadge(json.optInt("unread_messages"))
+                setBadge()
+            }
+        }
     }
 
     /**
