@@ -27,9 +27,10 @@ import com.elneren.gathernClient.huawei.ui.customViews.LoadingViewHolder
 import org.json.JSONObject
 
 /**
- * Search result rows: every entry of the list is a unit row, and while showLoading is in effect one
- * loading row follows the last unit. The list is the caller's own list, so rows added to it show
- * after the caller notifies. The map's list popup passes isMap; its rows behave the same.
+ * Search result rows over the caller's own list, so rows the caller adds show once it notifies. As
+ * in GeneralAdapterWithLoader, the loading row is a null entry that showLoading appends to that
+ * list and hideLoading removes, so the caller's "last row" is the loader while a page is awaited.
+ * The map's list popup passes isMap; its rows behave the same.
  */
 class SearchResultAdapter(
     private val arrayList: ArrayList<SearchModel.Item>,
@@ -38,6 +39,11 @@ class SearchResultAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var isLoaderShown = false
+
+    /** The same list, seen with the loader's null entry. */
+    @Suppress("UNCHECKED_CAST")
+    private val rows: ArrayList<SearchModel.Item?>
+        get() = arrayList as ArrayList<SearchModel.Item?>
     private var mOnEntryClickListener: OnEntryClickListener? = null
     private val VIEW_TYPE_ITEM = 1
     private val VIEW_TYPE_LOADING = 0
@@ -52,24 +58,31 @@ class SearchResultAdapter(
     }
 
     /**
-     * The loading row sits after the last unit; a second call while it shows adds nothing.
+     * A second call while the loader shows adds nothing.
      */
     fun showLoading() {
         if (isLoaderShown) return
         isLoaderShown = true
-        notifyItemInserted(arrayList.size)
+        rows.add(null)
+        notifyItemInserted(rows.size - 1)
     }
 
+    /**
+     * Removes the loader's entry wherever it is; the flag is cleared even when the caller already
+     * emptied the list.
+     */
     fun hideLoading() {
-        if (!isLoaderShown) return
         isLoaderShown = false
-        notifyItemRemoved(arrayList.size)
+        val position = rows.indexOf(null)
+        if (position < 0) return
+        rows.removeAt(position)
+        notifyItemRemoved(position)
     }
 
-    override fun getItemCount(): Int = arrayList.size + if (isLoaderShown) 1 else 0
+    override fun getItemCount(): Int = rows.size
 
     override fun getItemViewType(position: Int): Int =
-        if (position < arrayList.size) VIEW_TYPE_ITEM else VIEW_TYPE_LOADING
+        if (rows.getOrNull(position) != null) VIEW_TYPE_ITEM else VIEW_TYPE_LOADING
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == VIEW_TYPE_ITEM) {
@@ -80,8 +93,9 @@ class SearchResultAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is ItemViewHolder && position < arrayList.size) {
-            populateItemRows(holder, arrayList[position], position)
+        val model = rows.getOrNull(position)
+        if (holder is ItemViewHolder && model != null) {
+            populateItemRows(holder, model, position)
         }
     }
 
@@ -169,7 +183,7 @@ class SearchResultAdapter(
      * The listener hears of the opening before UnitDetails starts, so the caller can mark the row.
      */
     private fun openUnit(view: View, position: Int) {
-        val item = arrayList.getOrNull(position) ?: return
+        val item = rows.getOrNull(position) ?: return
         mOnEntryClickListener?.onEntryClick(view, position)
         val intent = Intent(activity, UnitDetails::class.java)
         intent.putExtra("unit_id", item.id.toString())
@@ -182,7 +196,7 @@ class SearchResultAdapter(
      * the server's favourite flag.
      */
     private fun setFavorite(v: View, position: Int) {
-        val item = arrayList.getOrNull(position) ?: return
+        val item = rows.getOrNull(position) ?: return
         v.animateAsHeart()
         v.isEnabled = false
         val map = HashMap<String, String>()
