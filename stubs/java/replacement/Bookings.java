@@ -76,6 +76,7 @@ final class Bookings {
             return o("success", true, "msg", ar(r) ? "تم حذف الحجز" : "The reservation was deleted");
         });
         m.put("reservation/cancel-process", this::cancel);
+        m.put("reservation/edit-date", this::editDate);
         m.put("reservation/list", r -> {
             JsonObject user = st.user(r);
             st.expirePending();
@@ -216,6 +217,9 @@ final class Bookings {
             if (err != null) throw new Req.Fail(200, o("success", false, "message", err, "errors", List.of(err)));
             card = o("masked", State.mask(number), "option", State.brand(number), "declines", number.equals(State.DECLINED_CARD));
         }
+        // The bank refuses the authorisation before any 3-D Secure step, so no reservation is made.
+        if (b(card, "declines")) throw new Req.Fail(200, o("success", false, "message", ar(r) ? "رفض البنك بطاقتك" : "Your card was declined by the bank",
+                "errors", List.of(ar(r) ? "مرفوضة: لا تقبل (05)" : "Declined: do not honour (05)")));
         return card;
     }
 
@@ -318,6 +322,43 @@ final class Bookings {
         return o("success", true, "message", msg.trim(), "refund", refund, "fee", fee);
     }
 
+    /**
+     * Moves an upcoming confirmed stay to other dates, once. GET gives the unit's booked days less this stay's own nights;
+     * POST check_in/check_out prices the new stay (the coupon discount is kept, up to the new stay's price) and with
+     * confirm=1 applies it: paid above the new total goes back to the wallet, a higher total leaves a remaining amount.
+     */
+    private Object editDate(Req r) {
+        JsonObject user = st.user(r), res = own(r, user, r.p("id")), unit = st.units.get(i(res, "unit"));
+        boolean ar = ar(r);
+        if (i(res, "status") != 3 || !State.date(s(res, "check_in")).isAfter(st.today())) return State.fail(ar ? "لا يمكن تعديل تواريخ هذا الحجز" : "Only an upcoming confirmed reservation can be moved");
+        if (b(res, "edited")) return State.fail(ar ? "عدّلت تواريخ هذا الحجز من قبل" : "The dates of this reservation were already changed once");
+        Set<String> booked = new TreeSet<>(st.booked(unit));
+        for (LocalDate d = State.date(s(res, "check_in")); d.isBefore(State.date(s(res, "check_out"))); d = d.plusDays(1)) booked.remove(d.toString());
+        if ("GET".equals(r.method)) return o("success", true, "booked_dates", a(booked));
+        LocalDate in = State.date(r.p("check_in")), out = State.date(r.p("check_out"));
+        if (in == null || out == null || !out.isAfter(in) || !in.isAfter(st.today())) return State.fail(ar ? "اختر تواريخ قادمة" : "Choose new dates after today");
+        if (in.toString().equals(s(res, "check_in")) && out.toString().equals(s(res, "check_out"))) return State.fail(ar ? "اختر تواريخ مختلفة" : "Choose dates other than the current ones");
+        for (LocalDate d = in; d.isBefore(out); d = d.plusDays(1))
+            if (booked.contains(d.toString())) return State.fail((ar ? "اليوم محجوز: " : "This day is already booked: ") + d);
+        State.Quote q = st.quote(unit, in, out, null);
+        if (q.nights() < i(unit, "min_nights")) return State.fail((ar ? "أقل مدة للحجز " : "The minimum stay is ") + i(unit, "min_nights"));
+        int coupon = Math.min(i(res, "coupon"), q.base() - q.offer()), total = q.total() - coupon, paid = i(res, "paid");
+        int down = (int) Math.ceil(total * i(st.settings, "down_payment_percent") / 100.0), refund = Math.max(0, paid - total);
+        JsonObject was = o("check_in", s(res, "check_in"), "check_out", s(res, "check_out"), "nights", i(res, "nights"),
+                "avg_price", String.valueOf((i(res, "base") - i(res, "offer")) / i(res, "nights")), "total", String.valueOf(i(res, "total")));
+        JsonObject now = o("check_in", in.toString(), "check_out", out.toString(), "nights", q.nights(), "avg_price", String.valueOf(q.avg()), "total", String.valueOf(total));
+        String msg = refund > 0 ? (ar ? "سيعاد إلى محفظتك " : "Refunded to your wallet: ") + refund + " SAR"
+                : total > paid ? (ar ? "المبلغ المتبقي للدفع " : "Left to pay: ") + (total - paid) + " SAR" : (ar ? "لا فرق في المبلغ" : "No difference to pay");
+        if (!"1".equals(r.p("confirm"))) return o("success", true, "message", msg, "old", was, "new", now, "difference", String.valueOf(total - i(res, "total")));
+        if (refund > 0) st.walletMove(user, refund, o("en", "Refund", "ar", "استرداد"), "#" + i(res, "id") + (ar ? " تعديل التواريخ" : " dates changed"), System.currentTimeMillis());
+        for (Object[] kv : new Object[][]{{"check_in", in.toString()}, {"check_out", out.toString()}}) res.addProperty((String) kv[0], (String) kv[1]);
+        for (Object[] kv : new Object[][]{{"nights", q.nights()}, {"base", q.base()}, {"offer", q.offer()}, {"coupon", coupon}, {"fees", q.fees()},
+                {"total", total}, {"down", down}, {"paid", paid - refund}, {"wallet_used", Math.max(0, i(res, "wallet_used") - refund)}})
+            res.addProperty((String) kv[0], (Integer) kv[1]);
+        res.addProperty("edited", true);
+        return o("success", true, "message", (ar ? "تم تعديل تواريخ الحجز. " : "Your reservation was moved. ") + msg, "new", now);
+    }
+
     private static final String[] STATUS_EN = {"", "Pending payment", "Cancelled", "Confirmed", "Expired", "Not coming", "Refunded"},
             STATUS_AR = {"", "بانتظار الدفع", "ملغي", "مؤكد", "منتهي", "لم يحضر", "مسترد"},
             COLORS = {"", "#F9A825", "#E53935", "#2E7D32", "#9E9E9E", "#6D4C41", "#1E88E5"};
@@ -360,7 +401,8 @@ final class Bookings {
                 "cancelPolicy", st.text("cancel_policy", lang), "host_info", o("host_name", st.name(user), "host_dob", s(user, "birth_date"),
                         "host_identification_number", s(user, "id_number"), "host_resident_type", user.has("id_type") ? i(user, "id_type") : null, "host_gender", s(user, "gender")),
                 "hostinfo_status", b(user, "verified") ? 1 : 0, "host_name", tr(host.get("name"), lang), "capacity", s(unit, "capacity"),
-                "vatAmount", String.valueOf(st.vat(total)), "vatRecord", i(st.settings, "vat_percent") + "%", "allowEdit", false,
+                "vatAmount", String.valueOf(st.vat(total)), "vatRecord", i(st.settings, "vat_percent") + "%",
+                "allowEdit", i(res, "status") == 3 && State.date(s(res, "check_in")).isAfter(st.today()) && !b(res, "edited"),
                 "allowCancel", i(res, "status") == 3 && State.date(s(res, "check_in")).isAfter(st.today()),
                 "chalet", camel(cat.chalet(ch, lang)), "chalet_category_text", st.listValue("chalet_cats", s(unit, "cat"), "value", lang), "chaletCover", cover,
                 "chalet_for_text", st.listValue("unit_cats", s(unit, "ucat"), "title", lang), "chalet_id", i(ch, "id"),

@@ -62,7 +62,7 @@ class Booking : BaseActivity(), ReviewsBottomSheet.OpenGalleryListener, OnCalend
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         finish()
-        mStartActivity(this,Intent(this, HomePage::class.java))
+        mStartActivity(Intent(this, HomePage::class.java))
     }
     private fun setFragment(){
         val myFragment = BottomBarFragment()
@@ -114,7 +114,7 @@ class Booking : BaseActivity(), ReviewsBottomSheet.OpenGalleryListener, OnCalend
         }
     }
     override fun newDateSelected(unitId: String) {
-        mStartActivity(this, Intent(baseContext, SearchResult::class.java))
+        mStartActivity(Intent(baseContext, SearchResult::class.java))
     }
     private fun initScrollListener() {
         binding.bookingRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -193,11 +193,11 @@ class Booking : BaseActivity(), ReviewsBottomSheet.OpenGalleryListener, OnCalend
         }
     }
     private fun screenViewAllReservations(totalReservationsCount: Int?) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         if (totalReservationsCount != null) {
             map["total_reservations_count"] = totalReservationsCount
         }
-        trigger("screen_view_all_reservations", false, map)
+        "screen_view_all_reservations".trigger(false, map)
     }
     private fun startLoading(){
         binding.loadingAnimation.visibility = View.VISIBLE
@@ -223,10 +223,10 @@ class Booking : BaseActivity(), ReviewsBottomSheet.OpenGalleryListener, OnCalend
         if (isDateChecked()) {
             if (globals.checkIfPastDate()) {
                 // start search result activity
-                mStartActivity(this, Intent(baseContext, SearchResult::class.java))
+                mStartActivity(Intent(baseContext, SearchResult::class.java))
             }
         } else {
-            callDisabledDates(this, "", this,false)
+            callDisabledDates("", this,false)
         }
     }
     private fun askPermission() {
@@ -270,7 +270,7 @@ class Booking : BaseActivity(), ReviewsBottomSheet.OpenGalleryListener, OnCalend
             // again on its own next restart.
             isShouldRefresh = false
             finish()
-            mStartActivity(this, intent)
+            mStartActivity(intent)
         }
     }
 

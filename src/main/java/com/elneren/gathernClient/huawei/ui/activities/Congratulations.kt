@@ -57,6 +57,7 @@ import com.elneren.gathernClient.huawei.helper.getWhatsAppText
 import com.elneren.gathernClient.huawei.interfaces.CustomRunnable
 import com.elneren.gathernClient.huawei.ui.adapters.ArrivalImagesAdapter
 import com.elneren.gathernClient.huawei.ui.adapters.FeesAdapterWithInfo
+import com.elneren.gathernClient.huawei.ui.adapters.GeneralAdapterWithLoader
 import com.elneren.gathernClient.huawei.ui.adapters.TermsAdapter
 import com.elneren.gathernClient.huawei.ui.dialog.Alert
 import com.elneren.gathernClient.huawei.ui.dialog.CancelReservationSheet
@@ -135,8 +136,8 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
         reservationId()
         screenReservation()
         setViews()
-        g.invoiceDetailsResult = ""
-        g.reservationResult = ""
+        g.setInvoiceDetailsResult("")
+        g.setReservationResult("")
         getDataFromServer()
         val bundle = Bundle()
         bundle.putString("Android_Thank_you_Page", "Android_Thank_you_Page")
@@ -362,12 +363,12 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
         // The info click reads feesList by the same position the adapter shows, so the two must
         // stay in step.
         val adapterFees = FeesAdapterWithInfo(feesList)
-        adapterFees.setOnAdapterClick { view, position ->
+        adapterFees.setOnAdapterClick(object : GeneralAdapterWithLoader.OnAdapterClick { override fun onViewClicked(view: View?, position: Int) {
             if (view?.id == R.id.infoIv) {
                 val fee = feesList[position]
-                InfoPopup(this, fee?.title, fee?.description).show()
+                InfoPopup(this@Congratulations, fee?.title, fee?.description).show()
             }
-        }
+        } })
         binding.invoicePartLayout.feesRv.adapter = adapterFees
 
         // The discount row appears only for a positive value; a missing or "0" value leaves it
@@ -460,16 +461,16 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
             }
             ArrivalImagesAdapter(images, model?.isCheckinToday).apply {
                 if (blur) {
-                    setOnImageCompleteLoaded(this@Congratulations)
+                    onImageCompleteLoaded = this@Congratulations
                 }
             }
         } else null
 
         binding.arrivalInstruction.imagesRv.adapter = adapterImages
-        adapterImages?.setOnAdapterClick { view, position ->
+        adapterImages?.setOnAdapterClick(object : GeneralAdapterWithLoader.OnAdapterClick { override fun onViewClicked(view: View?, position: Int) {
             val img = model?.arrivalInfo?.image?.urls?.get(position) ?: ""
             openArrivalImage(img)
-        }
+        } })
     }
 
     /**
@@ -497,7 +498,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
         // Capture the laid-out arrival section and draw it blurred on top
         binding.arrivalInstruction.root.post {
 
-            blurFrame.from(binding.arrivalInstruction.root.getCapturedBitmap())
+            blurFrame.from(getCapturedBitmap(binding.arrivalInstruction.root))
                 .into(binding.arrivalInstruction.blurImage)
 
             binding.arrivalInstruction.blurImage.visibility = View.VISIBLE
@@ -580,7 +581,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
             val intent = Intent(this, InvoiceDetails::class.java)
             intent.putExtra("id", reservation_id)
             intent.putExtra("unitCover", model?.chalet?.coverphoto?.thumb)
-            mStartActivity(this, intent)
+            mStartActivity(intent)
         } else if (view == binding.imageBack) {
             onBackPressed()
         } else if (view == binding.cancelLayout.cancelTv) {
@@ -619,7 +620,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
             try {
                 val resJson = res as? JSONObject
 
-                g.reservationResult = resJson.toString()
+                g.setReservationResult(resJson.toString())
                 val newGson = Globals.getGson()
                 model = newGson.fromJson(resJson.toString(), ReservationView::class.java)
                 // A missing id is treated as a server error, and its msg is shown as a toast.
@@ -687,7 +688,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
 
             // A fee with id 0 is flagged as a discount line, the same rule applied to the second
             // invoice's items.
-            feesList.forEach { fees -> fees?.discount = fees?.id == 0 }
+            feesList.forEach { fees -> fees?.isDiscount = fees?.id == 0 }
 
             val commission = resView.commission?.toDouble() ?: 0.0
 
@@ -785,7 +786,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
     private fun customFinish() {
         finish()
         if (isSendConfirmToFireBase) {
-            mStartActivity(this, Intent(this@Congratulations, Booking::class.java))
+            mStartActivity(Intent(this@Congratulations, Booking::class.java))
         }
     }
 
@@ -805,7 +806,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
         val gmmIntentUri = Uri.parse(loc)
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         try {
-            mStartActivity(this, mapIntent)
+            mStartActivity(mapIntent)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
         }
@@ -874,9 +875,9 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
     private fun openWhatsApp() {
         val share = Intent(Intent.ACTION_SEND)
         share.type = "text/plain"
-        val txt = model?.let { getWhatsAppText(it, g.firstName(), this) }
+        val txt = model?.let { it.getWhatsAppText(g.firstName(), this) }
         share.putExtra(Intent.EXTRA_TEXT, txt)
-        mStartActivity(this, Intent.createChooser(share, getString(R.string.shareWith)))
+        mStartActivity(Intent.createChooser(share, getString(R.string.shareWith)))
     }
 
     fun share(view: View?) {
@@ -892,7 +893,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val showRationale = this.shouldShowRequestPermissionRationale(permission.WRITE_EXTERNAL_STORAGE)
             if (showRationale) {
-                val runnable = Runnable { openSettingToGivePermission(this) }
+                val runnable = Runnable { openSettingToGivePermission() }
                 val message = getString(R.string.shouldAcceptPermissionGallery)
                 val allow = getString(R.string.openSetting)
                 val cancel = getString(R.string.cancelBtn)
@@ -1025,7 +1026,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
             // The data reloads, and the automatic popup is suppressed on the next run.
             popup2.setOnCustomDismissListener {
                 finish()
-                mStartActivity(this, intent.putExtra("refreshedDontShowVerify", true))
+                mStartActivity(intent.putExtra("refreshedDontShowVerify", true))
             }
         }
     }
@@ -1058,7 +1059,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
     }
 
     private fun actionUnitInsurance() {
-        "action_unit_insurance".trigger(shouldSendData = true)
+        "action_unit_insurance".trigger()
     }
 
     fun openUnitFeatures(view: View) {
@@ -1069,7 +1070,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
             actionSelectUnit(ActionSelectUnitSource.screen_reservation, null, null, null, null, unitId)
             val intent = Intent(this, UnitDetails::class.java)
             intent.putExtra("unit_id", unitId)
-            mStartActivity(this, intent)
+            mStartActivity(intent)
         } else {
             g.myToast(getString(R.string.unitNotPublished))
         }
@@ -1077,9 +1078,9 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
     }
 
     private fun screenReservation() {
-        val map = hashMapOf<kotlin.String, kotlin.String>()
+        val map = hashMapOf<kotlin.String, Any?>()
         map["reservation_id"] = reservation_id
-        "screen_reservation".trigger(args = map, shouldSendData = true)
+        "screen_reservation".trigger(map = map)
     }
 
     /**
@@ -1138,7 +1139,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
         val myCall = Connect.getInstance().api("reservation/invoice?id=$reservation_id&expand=services")
         myCall.callJson { res, code ->
             val resJson = res as? JSONObject
-            g.invoiceDetailsResult = resJson.toString()
+            g.setInvoiceDetailsResult(resJson.toString())
             try {
                 val newGson = Globals.getGson()
                 invoiceModel = newGson.fromJson(resJson.toString(), ResInvoiceModel::class.java)
@@ -1242,7 +1243,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
                 }
             }
 
-            invoiceModel.gathernInvoice?.invoiceItems?.forEach { fees -> fees?.discount = fees?.id == 0 }
+            invoiceModel.gathernInvoice?.invoiceItems?.forEach { fees -> fees?.isDiscount = fees?.id == 0 }
             val adapter = FeesAdapterWithInfo(invoiceModel.gathernInvoice?.invoiceItems)
             binding.hiddenInvoice.feesRvGathern.adapter = adapter
         } else {
@@ -1256,7 +1257,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
         share.putExtra(Intent.EXTRA_STREAM, uri)
         // Lets the receiving app read the content URI returned by getFileUri.
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        mStartActivity(this, Intent.createChooser(share, getString(R.string.shareWith)))
+        mStartActivity(Intent.createChooser(share, getString(R.string.shareWith)))
     }
 
     /**
@@ -1322,7 +1323,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
         intent.putExtra("IS_THANKS_PAGE", true)
         // Passes the raw remaining string, not the parsed int.
         intent.putExtra("REMAINING_VALUE", model?.remaining)
-        mStartActivity(this, intent)
+        mStartActivity(intent)
 
     }
 

@@ -97,7 +97,7 @@ class InvoiceDetails : BaseActivity() {
         intent.putExtra(Intent.EXTRA_STREAM, uri)
         // The chooser target needs read access to the content URI to open the PDF.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        mStartActivity(this, Intent.createChooser(intent, getString(R.string.shareWith)))
+        mStartActivity(Intent.createChooser(intent, getString(R.string.shareWith)))
     }
 
     private fun getBundle(){
@@ -108,7 +108,7 @@ class InvoiceDetails : BaseActivity() {
 
     private fun getData(){
         // A non-empty cached result from Globals skips the network request entirely.
-        val result = g?.invoiceDetailsResult ?: ""
+        val result = g?.getInvoiceDetailsResult() ?: ""
         if (result.isNotEmpty()){
             setViews(result)
         }else{
@@ -173,8 +173,8 @@ class InvoiceDetails : BaseActivity() {
         binding?.vatAmount?.text = "${vatAmount} ${getString(R.string.SR)}"
         // The VAT amount row is hidden only when the amount converts to 0. The VAT number and its
         // hint are also hidden when the record is null or empty.
-        if (safeConvertToInt(vatAmount) == 0) binding?.vatLayout?.visibility = View.GONE
-        if (safeConvertToInt(vatAmount) == 0 || ii?.vatRecord.isNullOrEmpty()){
+        if (vatAmount.safeConvertToInt() == 0) binding?.vatLayout?.visibility = View.GONE
+        if (vatAmount.safeConvertToInt() == 0 || ii?.vatRecord.isNullOrEmpty()){
             binding?.vatHint?.visibility = View.GONE
             binding?.vatRecord?.visibility = View.GONE
         }
@@ -182,13 +182,13 @@ class InvoiceDetails : BaseActivity() {
             if (it != null) {
                 // Only a service whose id is exactly 0 is flagged as a discount. A null id counts
                 // as a normal fee.
-                it.discount = it.id != null && it.id == 0
+                it.isDiscount = it.id != null && it.id == 0
             }
         }
         binding?.feesRv?.adapter=FeesAdapterWithInfo(ii?.services)
         // The discount row is shown only for a coupon that converts to a positive value. Otherwise
         // it keeps the visibility set in the layout.
-        if (safeConvertToInt(ii?.couponDiscount ?: "") > 0){
+        if ((ii?.couponDiscount ?: "").safeConvertToInt() > 0){
             binding?.discountLayout?.visibility = View.VISIBLE
             binding?.discountValue?.text = "-${ii?.couponDiscount} ${getString(R.string.SR)}"
         }
@@ -213,14 +213,14 @@ class InvoiceDetails : BaseActivity() {
             binding?.vatRecordGathern?.text = "${getString(R.string.vatNumber)} ${gi.vatRecord}"
             binding?.totalPriceTvGathern?.text = "${gi.total} ${getString(R.string.SR)}"
             binding?.vatAmountGathern?.text = "${gi.vatAmount} ${getString(R.string.SR)}"
-            if (safeConvertToInt(vatAmount) == 0) binding?.vatLayoutGathern?.visibility = View.GONE
-            if (safeConvertToInt(vatAmount) == 0 || gi.vatRecord.isNullOrEmpty()){
+            if (vatAmount.safeConvertToInt() == 0) binding?.vatLayoutGathern?.visibility = View.GONE
+            if (vatAmount.safeConvertToInt() == 0 || gi.vatRecord.isNullOrEmpty()){
                 binding?.vatHintGathern?.visibility = View.GONE
                 binding?.vatRecordGathern?.visibility = View.GONE
             }
             gi.invoiceItems?.forEach {
                 if (it != null) {
-                    it.discount = it.id != null && it.id == 0
+                    it.isDiscount = it.id != null && it.id == 0
                 }
             }
             binding?.feesRvGathern?.adapter=FeesAdapterWithInfo(gi.invoiceItems)

@@ -28,7 +28,7 @@ import com.elneren.gathernClient.huawei.helper.NewRelicHandler
 import com.elneren.gathernClient.huawei.helper.Pref
 import com.elneren.gathernClient.huawei.helper.actionConfirmCheckout
 import com.elneren.gathernClient.huawei.helper.actionMoreDetailsBookingSummery
-import com.elneren.gathernClient.huawei.helper.appDataModel
+import com.elneren.gathernClient.huawei.helper.getAppDataModel
 import com.elneren.gathernClient.huawei.helper.from_x_0_to_x_100
 import com.elneren.gathernClient.huawei.helper.from_x_0_to_x_min100
 import com.elneren.gathernClient.huawei.helper.from_x_100_to_x_0
@@ -225,7 +225,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
     private fun initReference() {
         // Tamara shows only when app data enables it. switchTamaraWithWallet relies on this flag
         // later.
-        isTamaraEnabled = appDataModel?.tamara?.status == true
+        isTamaraEnabled = getAppDataModel()?.tamara?.status == true
         if (isTamaraEnabled) {
             binding.tamaraLayout.visibility = VISIBLE
             binding.tamaraInfoLayout.knowMoreTv.setCustomLine(0.0f, 100.0f, 1.5f, 10f, R.color.gray_text)
@@ -237,7 +237,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
         binding.nestedScroll.scrollY = 1
         // Pay stays disabled until a payment method validates.
         enablePay(false, "initReference")
-        binding.paymentView.setPaymentViewListener(this)
+        binding.paymentView.paymentViewListener = this
     }
 
     private fun setupRadios() {
@@ -319,7 +319,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
         loader.show()
         val sb = StringBuilder()
         sb.append("reservation/process-payment")
-        sb.append("?access-token=${g.token}")
+        sb.append("?access-token=${g.getToken()}")
         val hash = HashMap<String, String>()
         hash["user_name"] = g.getUserData(DbContracts.TableUserData().firstName) + g.getUserData(DbContracts.TableUserData().lastName)
         hash["user_email"] = g.getUserData(DbContracts.TableUserData().email)
@@ -391,7 +391,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
                         i.putExtra("url", url)
                         i.putExtra("reservationId", resId)
                         i.putExtra("interactionId", statusInteractionId)
-                        mStartActivity(this@MergedPayment, i)
+                        mStartActivity(i)
                         loader.cancel()
                         callStatusConfirmCheckout(checkoutMethod,true, null, null)
                         finish()
@@ -403,7 +403,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
                         val i = Intent(this@MergedPayment, Congratulations::class.java)
                         i.putExtra("reservation_id", reservationId.toString())
                         i.putExtra(getString(R.string.isSendConfirmToFireBase), true)
-                        mStartActivity(this@MergedPayment, i)
+                        mStartActivity(i)
                         loader.cancel()
                         callStatusConfirmCheckout(checkoutMethod,true, null, null)
                         NewRelicHandler.end(statusInteractionId)
@@ -418,7 +418,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
                         i.putExtra("url", checkoutUrl)
                         i.putExtra("reservationId", reservationId)
                         i.putExtra("interactionId", statusInteractionId)
-                        mStartActivity(this@MergedPayment, i)
+                        mStartActivity(i)
                         loader.cancel()
                         callStatusConfirmCheckout(checkoutMethod,true, null, null)
                         finish()
@@ -518,7 +518,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
         if (!isHasCoupon) {
             return
         }
-        val coupons = appDataModel?.banksCoupons ?: return
+        val coupons = getAppDataModel()?.banksCoupons ?: return
         for (item in coupons) {
             // The coupon is compared with spaces removed and case ignored. The loop stops at the
             // first match, so the flag ends true only on a match.
@@ -694,9 +694,9 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
             binding.tamaraInfoLayout.price2.text = price2
             binding.tamaraInfoLayout.price3.text = price3
 
-            val date1 = list[0]?.date?.let { funnyText(it) }
-            val date2 = list[1]?.date?.let { funnyText(it) }
-            val date3 = list[2]?.date?.let { funnyText(it) }
+            val date1 = list[0]?.date?.let { it.funnyText() }
+            val date2 = list[1]?.date?.let { it.funnyText() }
+            val date3 = list[2]?.date?.let { it.funnyText() }
             binding.tamaraInfoLayout.date1.text = date1
             binding.tamaraInfoLayout.date2.text = date2
             binding.tamaraInfoLayout.date3.text = date3
@@ -847,7 +847,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
     fun exCReservationDescriptions(view: View){
         // The adapter is null until the first updatePage, so the toggle only updates the label.
         val adapter = binding.invoicePartLayout.feesRv.adapter as FeesAdapterWithInfo?
-        if (adapter?.isExpanded() == true) {
+        if (adapter?.isExpanded == true) {
             adapter.collapse()
             binding.showLessTv.text = getString(R.string.moreData)
         } else {
@@ -897,7 +897,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
 
     fun openDiscount(view: View?) {
         val discountPopup = DiscountPopup(this, unitModel, currentValidCoupon)
-        discountPopup.setRefreshActivity(this)
+        discountPopup.refreshActivity = this
         discountPopup.show()
     }
 

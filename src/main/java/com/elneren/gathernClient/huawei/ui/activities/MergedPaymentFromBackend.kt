@@ -133,7 +133,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
      * network path hides the body until its callback runs.
      */
     private fun getReservationFromServer() {
-        val reservationResult = g.reservationResult
+        val reservationResult = g.getReservationResult()
         if (isFromThanksPage && reservationResult?.isNotEmpty() == true) {
             try {
                 reservationModel =
@@ -195,7 +195,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
     private fun initReference() {
         binding.nestedScroll.scrollY = 1
         enablePay(false)
-        binding.paymentView.setPaymentViewListener(this)
+        binding.paymentView.paymentViewListener = this
     }
 
     /**
@@ -220,12 +220,12 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
         }
         Connect.getInstance().api(api).bodyMap(param).callJson { obj: JSONObject, i: Int ->
             try {
-                val webengageMap = HashMap<String?, Any?>()
+                val webengageMap = HashMap<String, Any?>()
                 initWebengageMap(
                     webengageMap,
                     g = g,
-                    currentPayAmount = currentPayAmount,
-                    reservationModel = reservationModel
+                    currentDownPayment = currentPayAmount,
+                    resModel = reservationModel
                 )
                 val paymentModel =
                     Globals.getGson().fromJson<PaymentModel>(obj.toString(), PaymentModel::class.java)
@@ -246,7 +246,6 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                     intent.putExtra("reservationId", substring)
                     intent.putExtra("IS_THANKS_PAGE", isFromThanksPage)
                     mStartActivity(
-                        this,
                         intent
                     )
                     dlsFinishConfirm.cancel()
@@ -270,7 +269,6 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                         !isFromThanksPage
                     )
                     mStartActivity(
-                        this,
                         intent
                     )
                     dlsFinishConfirm.cancel()
@@ -337,8 +335,8 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
         val dlsFinishConfirm =
             PayFortLoading(this, getString(R.string.paymentProggress), true)
         dlsFinishConfirm.show()
-        val url: String = "reservation/process-payment" + "?access-token=" + g.token
-        val param = HashMap<String?, Any?>()
+        val url: String = "reservation/process-payment" + "?access-token=" + g.getToken()
+        val param = HashMap<String, Any?>()
 
         // First and last name are joined with no separator.
         param["user_name"] = g.getUserData(
@@ -386,12 +384,12 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
 
         Connect.getInstance().url(g.baseUrl(url)).bodyMap(param)
             .callJson { obj: JSONObject, i: Int ->
-                val webengageMap = HashMap<String?, Any?>()
+                val webengageMap = HashMap<String, Any?>()
                 initWebengageMap(
                     webengageMap,
                     g = g,
-                    currentPayAmount = currentPayAmount,
-                    reservationModel = reservationModel
+                    currentDownPayment = currentPayAmount,
+                    resModel = reservationModel
                 )
                 try {
                     val paymentModel =
@@ -416,7 +414,6 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                         intent.putExtra("reservationId", substring)
                         intent.putExtra("IS_THANKS_PAGE", isFromThanksPage)
                         mStartActivity(
-                            this,
                             intent
                         )
                         dlsFinishConfirm.cancel()
@@ -436,7 +433,6 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                             !isFromThanksPage
                         )
                         mStartActivity(
-                            this,
                             intent
                         )
                         dlsFinishConfirm.cancel()
@@ -448,7 +444,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                     // id as the reservation id.
                     if (paymentModel.data != null) {
                         val checkoutUrl = paymentModel.data?.checkoutUrl
-                        val id: String = paymentModel.id
+                        val id: String? = paymentModel.id
                         webengageMap["reservation_id"] = id
                         g.sendWebEngageEvent("Pending Booking_Card", webengageMap)
                         g.logFireBaseEvent("Android_Pending_Booking_Card", webengageMap.toBundle())
@@ -457,7 +453,6 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                         intent.putExtra("url", checkoutUrl)
                         intent.putExtra("reservationId", id)
                         mStartActivity(
-                            this,
                             intent
                         )
                         dlsFinishConfirm.cancel()
@@ -755,7 +750,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
             val terms = reservationModel?.chalet?.reserveConditions
             val cancelPolicy: String? = reservationModel?.cancelPolicy
             setupTerms(terms, cancelPolicy)
-            sendPaymentEvent(g = g, reservationModel = reservationModel)
+            sendPaymentEvent(g = g, resModel = reservationModel)
             setPaymentText()
         } catch (e: Exception) {
             e.printStackTrace()

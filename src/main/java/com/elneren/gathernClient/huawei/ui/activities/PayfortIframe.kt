@@ -154,14 +154,14 @@ class PayfortIframe : BaseActivity() {
 
         @JavascriptInterface
         fun processHTML(html: String) {
-            val success = getByTag(html, "success") == "true"
-            val msg = getByTag(html, "message")
+            val success = html.getByTag("success") == "true"
+            val msg = html.getByTag("message")
             if (success) {
                 NewRelicHandler.end(interactionId)
                 val intent = Intent(this@PayfortIframe, Congratulations::class.java)
                 intent.putExtra("reservation_id", reservationId)
                 intent.putExtra(getString(R.string.isSendConfirmToFireBase), !isFromThanksPage)
-                mStartActivity(this@PayfortIframe, intent)
+                this@PayfortIframe.mStartActivity(intent)
             } else {
                 globals.myToast(msg)
             }

@@ -8,9 +8,10 @@ import com.elneren.gathernClient.huawei.helper.logs
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
+@Suppress("UNCHECKED_CAST")
 class ArrivalImagesAdapter(
     private val urlsList: ArrayList<String>?, private val isCheckInToday: Boolean?
-) : GeneralAdapterWithLoader<String, ArrivalImageItemBinding>(urlsList) {
+) : GeneralAdapterWithLoader<String, ArrivalImageItemBinding>(urlsList as ArrayList<String?>?) {
     interface OnImageCompleteLoaded {
         fun onComplete()
     }

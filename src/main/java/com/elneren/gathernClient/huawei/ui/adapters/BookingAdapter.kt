@@ -84,12 +84,12 @@ class BookingAdapter(private val arrayList: List<MyBookingModel.Item?>, private 
     }
 
     private fun actionSelectReservation(reservation_id: String, reservation_count: Int?) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         // reservation_count is left out of the event when it is null, rather than sent empty.
         if (reservation_count != null)
             params["reservation_count"] = reservation_count
         params["reservation_id"] = reservation_id
-        trigger("action_select_reservation", false, params)
+        "action_select_reservation".trigger(false, params)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -196,7 +196,7 @@ class BookingAdapter(private val arrayList: List<MyBookingModel.Item?>, private 
     private fun openUnitDetails(bookingClass: MyBookingModel.Item?) {
         // A null unitId is passed on as an empty string. The chosen date comes back through
         // newDateSelected.
-        callDisabledDates(bookingActivity, bookingClass?.unitId?.toString() ?: "", this, false)
+        bookingActivity.callDisabledDates(bookingClass?.unitId?.toString() ?: "", this, false)
     }
 
 
@@ -212,7 +212,7 @@ class BookingAdapter(private val arrayList: List<MyBookingModel.Item?>, private 
         return arrayList.size
     }
 
-    interface OnEntryClickListener {
+    fun interface OnEntryClickListener {
         fun onEntryClick(view: View?, position: Int)
     }
 

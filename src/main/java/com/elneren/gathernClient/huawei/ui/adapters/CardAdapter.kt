@@ -51,19 +51,19 @@ class CardAdapter(private val cardList: List<CardClass>, context: Context) :
             // This listener is replaced on every bind so it writes into the card now bound. Each
             // validity change copies the field text into that card, then tells the adapter
             // listener.
-            cvvTv.isValidListener = object : IsValidListener {
+            cvvTv.setIsValidListener(object : IsValidListener {
                 override fun isValidValue(validation: Boolean) {
                     cc.setCvv((holder as ItemViewHolder).cvvTv.text)
                     adapterValidationListener?.adapterValidation(validation)
                 }
-            }
+            })
 
             // Only the checked card shows its CVV field, and that field takes focus.
-            if (cc.isChecked) {
+            if (cc.isChecked()) {
                 imageCredit.setImageResource(R.drawable.select_checked_card)
                 expandCvv.visibility = View.VISIBLE
                 cvvTv.background = g.shapeWhiteRad5StrokeBlue()
-                cvvTv.myEditText?.requestFocus()
+                cvvTv.getMyEditText().requestFocus()
             } else {
                 imageCredit.setImageResource(R.drawable.select_empty_card)
                 expandCvv.visibility = View.GONE
@@ -113,10 +113,10 @@ class CardAdapter(private val cardList: List<CardClass>, context: Context) :
             // Toggles this card and unchecks all others, so tapping the checked card leaves none
             // checked.
             if (view.id == R.id.imageCredit) {
-                cc.isChecked = !cc.isChecked
+                cc.setChecked(!cc.isChecked())
                 for (i in cardList.indices) {
                     if (i != layoutPosition) {
-                        cardList[i].isChecked = false
+                        cardList[i].setChecked(false)
                     }
                 }
                 // Any row may have changed state, so the whole list is rebound.

@@ -20,12 +20,13 @@ import java.util.ArrayList
 /**
  * Fee rows; the optional mTextView is shown or hidden from the list given at construction.
  */
-class FeesAdapterWithInfo(private var mList: ArrayList<FeesModelItem?>?,
-                          private val mTextView: MyTextView? = null): GeneralAdapterWithLoader<FeesModelItem, ServicesRowWithInfoBinding>(mList) {
+@Suppress("UNCHECKED_CAST")
+class FeesAdapterWithInfo(private var mList: ArrayList<out FeesModelItem?>?,
+                          private val mTextView: MyTextView? = null): GeneralAdapterWithLoader<FeesModelItem, ServicesRowWithInfoBinding>(mList as ArrayList<FeesModelItem?>?) {
 
     init {
         // Visibility is set only here, so a list passed later through setList does not change it.
-        mTextView?.visibility = if (mList != null) collapseVisibility(mList) else View.GONE
+        mTextView?.visibility = if (mList != null) (mList as ArrayList<FeesModelItem?>).collapseVisibility() else View.GONE
     }
 
 
@@ -77,7 +78,7 @@ class FeesAdapterWithInfo(private var mList: ArrayList<FeesModelItem?>?,
         holder.binding.titleTv.text = model?.title
 
 
-        holder.binding.labelTv.background = shapeTransColor(color = model?.labelColor, cornerRadius = 10f, trans = "15")
+        holder.binding.labelTv.background = shapeTransColor(color = model?.labelColor, radius = 10f, opacity = "15")
 
         //label Color
         model?.labelColor?.let {

@@ -21,9 +21,9 @@ class ReviewsAdapter(private val arrayList: List<ReviewsBottomSheet.ReviewClass>
         // checked. Tapping the checked entry leaves none checked.
         override fun onClick(v: View) {
             val model = arrayList[layoutPosition]
-            model.setChecked(!model.isChecked())
+            model.isChecked = !model.isChecked
             for (i in arrayList.indices) {
-                if (i != layoutPosition) arrayList[i].setChecked(false)
+                if (i != layoutPosition) arrayList[i].isChecked = false
             }
             // Up to two rows change and the previous selection's index is not kept, so every row
             // is redrawn.
@@ -47,7 +47,7 @@ class ReviewsAdapter(private val arrayList: List<ReviewsBottomSheet.ReviewClass>
         val model = arrayList[position]
         holder.bind.numberTv.text = model.text
 
-        if (model.isChecked()) {
+        if (model.isChecked) {
             holder.bind.parentFrameLayout.background = g.shapePrimaryRad60StrokeWhite()
             holder.bind.numberTv.setTextColor(
                 context.resources

@@ -38,11 +38,11 @@ class SavedCardAdapter(private val cardList: List<CardClass>,var context: Contex
             if(v.id== R.id.imageCredit){
                 // Tapping an already checked card unchecks it, so zero or one card ends up
                 // selected.
-                cc.isChecked = !cc.isChecked
+                cc.setChecked(!cc.isChecked())
                 // only one card can be selected at a time
                 for(i in 0 until cardList.size){
                     if(i!=layoutPosition){
-                        cardList[i].isChecked=false
+                        cardList[i].setChecked(false)
                     }
                 }
                 // Full refresh because other rows' check icons may have changed as well.
@@ -75,8 +75,8 @@ class SavedCardAdapter(private val cardList: List<CardClass>,var context: Contex
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val cc = cardList[position]
         holder.containerLayout.background=globals.shapeWhiteRad5()
-        holder.cardMaskTv.text=cc.maskedCardNumber
-        when(cc.payment_option){
+        holder.cardMaskTv.text=cc.getMaskedCardNumber()
+        when(cc.getPayment_option()){
             "MASTERCARD"->{
                 holder.paymentOptionTv.setText(R.string.masterCard)
             }
@@ -89,7 +89,7 @@ class SavedCardAdapter(private val cardList: List<CardClass>,var context: Contex
             }
         }
         // Both branches set the icon because a reused holder may still show another card's state.
-        if (cc.isChecked){
+        if (cc.isChecked()){
             holder.imageCredit.setImageResource(R.drawable.select_checked_card)
         }else{
             holder.imageCredit.setImageResource(R.drawable.select_empty_card)

@@ -70,7 +70,7 @@ class CreditCvv : FrameLayout {
         myTextView.text = format
         mEditText.isCursorVisible = false
         mEditText.background = null
-        mEditText.setMInputType(InputType.TYPE_CLASS_PHONE)
+        mEditText.mInputType = InputType.TYPE_CLASS_PHONE
 
         // Three characters at most, so only mask indexes 0..2 are ever written.
         mEditText.filters = arrayOf(InputFilter.LengthFilter(3))

@@ -80,7 +80,7 @@ class CreditDate : FrameLayout {
         myTextView.text = format
         mEditText.isCursorVisible = false
         mEditText.background = null
-        mEditText.setMInputType(InputType.TYPE_CLASS_PHONE)
+        mEditText.mInputType = InputType.TYPE_CLASS_PHONE
         mEditText.filters = arrayOf(InputFilter.LengthFilter(4))
 
         mEditText.textDirection = View.TEXT_DIRECTION_LTR

@@ -69,7 +69,7 @@ class PaymentView : LinearLayout {
                         Manifest.permission.CAMERA
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    mStartActivity(context, Intent(context, ScanCard::class.java))
+                    context.mStartActivity(Intent(context, ScanCard::class.java))
                 } else {
                     // mActivity is null when the view's context is not an Activity itself, so no
                     // permission is asked and the tap does nothing.
@@ -150,7 +150,7 @@ class PaymentView : LinearLayout {
                 // adapterCvv is read from the list entry at the last clicked position, not from
                 // the callback. adapterPosition starts at 0, so before any click it reads the
                 // first card.
-                adapterCvv = cardList[adapterPosition].cvv
+                adapterCvv = cardList[adapterPosition].getCvv()
                 callCheckValidation()
             }
         })
@@ -158,12 +158,12 @@ class PaymentView : LinearLayout {
             override fun onEntryClick(view: View?, position: Int) {
                 adapterPosition = position
                 val cc = cardList[position]
-                idSavedCard = cc.id
+                idSavedCard = cc.getId()
                 if (view != null && view.id == R.id.imageCredit) {
                     unSelectNewCard()
                     // A saved card counts as valid only when its stored cvv is exactly 3
                     // characters.
-                    isAdapterCvvValid = cc.cvv.length == 3
+                    isAdapterCvvValid = cc.getCvv().length == 3
                     callCheckValidation()
                 } else if (view != null && view.id == R.id.cvvHint) {
                     binding.myHandler?.showCardCvvHint(view)
@@ -197,7 +197,7 @@ class PaymentView : LinearLayout {
                                         isChecked = i == 0,
                                         id = id,
                                         maskedCardNumber = maskedCardNumber,
-                                        paymentOption = paymentOption,
+                                        payment_option = paymentOption,
                                         cvv = ""
                                     )
                                 )
@@ -218,7 +218,7 @@ class PaymentView : LinearLayout {
                     // This matches the entry built with isChecked = true, so the preselected card
                     // and idSavedCard start out the same. showSavedCard sends no validation
                     // callback, so the listener sees this selection only on the next change.
-                    idSavedCard = cardList[0].id
+                    idSavedCard = cardList[0].getId()
                 }
             }
     }
@@ -425,7 +425,7 @@ class PaymentView : LinearLayout {
         // Saved cards are unchecked, but idSavedCard keeps its last value. Only isNewCard tells
         // the listener which source is active.
         for (i in cardList){
-            i.isChecked = false
+            i.setChecked(false)
         }
         cardAdapter?.notifyDataSetChanged()
         callCheckValidation()
@@ -452,13 +452,13 @@ class PaymentView : LinearLayout {
 
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         if (requestCode == CAMERA_PERMISION) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                mStartActivity(context, Intent(context, ScanCard::class.java))
+                context.mStartActivity(Intent(context, ScanCard::class.java))
             }
         }
     }

@@ -86,10 +86,10 @@ class CancelReservationSheet(
                     // Runs from the alert: it finishes the activity and flags Booking to reload.
                     val runnable = Runnable {
                         activity.finish()
-                        Booking.shouldRefresh = true
+                        Booking.isShouldRefresh = true
                     }
                     // show thank you msg
-                    Alert(activity, runnable, obj.message, isCancelable = true).show()
+                    Alert(activity, runnable, obj.message).show()
 
                 } else
                 // if error occurred, show a toast message
@@ -192,10 +192,9 @@ class CancelReservationSheet(
                         activity,
                         runnable,
                         title,
-                        btn1Clicked = true,
-                        btn1Title = btn1,
-                        btn2Title = btn2,
-                        isCancelable = true
+                        isNegButtonShown = true,
+                        posBtnTxt = btn1,
+                        negBtnTxt = btn2
                     ).show()
 
                     // close this bottom sheet

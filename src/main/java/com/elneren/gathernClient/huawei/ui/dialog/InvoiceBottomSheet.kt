@@ -17,6 +17,7 @@ import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.helper.safeConvertToInt
 import com.elneren.gathernClient.huawei.helper.toPriceFormat
 import com.elneren.gathernClient.huawei.ui.adapters.FeesAdapterWithInfo
+import com.elneren.gathernClient.huawei.ui.adapters.GeneralAdapterWithLoader
 import org.json.JSONException
 
 /**
@@ -70,7 +71,7 @@ class InvoiceBottomSheet(
         // entries are skipped. The coupon path rebuilds fees with the same rule.
         feesList?.forEach {
             it ?: return@forEach
-            it.discount = it.id == 0
+            it.isDiscount = it.id == 0
         }
     }
 
@@ -114,7 +115,7 @@ class InvoiceBottomSheet(
             // shown when this runs again.
             val feesAdapter = FeesAdapterWithInfo(feesList)
             binding.invoicePartLayout.feesRv.adapter = feesAdapter
-            feesAdapter.setOnAdapterClick { view, position ->
+            feesAdapter.setOnAdapterClick(object : GeneralAdapterWithLoader.OnAdapterClick { override fun onViewClicked(view: View?, position: Int) {
                 when(view?.id){
 
                     R.id.infoIv -> {
@@ -127,7 +128,7 @@ class InvoiceBottomSheet(
                     }
 
                 }
-            }
+            } })
 
             binding.invoicePartLayout.avgPriceTv.text = "$avgPrice ${context.getString(R.string.SR)}"
             binding.invoicePartLayout.nightsTextTv.text = nightsText
@@ -183,7 +184,7 @@ class InvoiceBottomSheet(
         // The apply button stays disabled until the response arrives, which blocks duplicate
         // coupon requests.
         showLoading()
-        val map = HashMap<String?,Any?>()
+        val map = HashMap<String,Any?>()
         map["coupon_code"] = coupon
         map["chalet_id"] = Invoice.chalet_id
         map["unit_id"] = Invoice.unit_id

@@ -88,7 +88,7 @@ class ReviewsBottomSheet(private val bookingActivity: Booking?,private val booki
         // background show.
         designBottomSheet = window?.findViewById(R.id.design_bottom_sheet)
         designBottomSheet?.setBackgroundColor(Color.TRANSPARENT)
-        isCancelable = true
+        setCancelable(true)
         // Opens fully expanded instead of the default collapsed peek.
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
@@ -245,7 +245,7 @@ class ReviewsBottomSheet(private val bookingActivity: Booking?,private val booki
                         // Opened from Booking, the item is marked reviewed and its row refreshed.
                         // Otherwise the pending review held by FirstScreen is cleared.
                         if (bookingActivity!=null){
-                            bookingItem?.review = true
+                            bookingItem?.isReview = true
                             bookingActivity.notifyAdapterPos(bookingItem)
                         }
                         else {
