@@ -184,7 +184,7 @@ class BookingAdapter(private val arrayList: List<MyBookingModel.Item?>, private 
     private fun handlePending(model: MyBookingModel.Item) {
         // The match ignores case and allows extra text around the key, and Locale.ROOT keeps
         // lowercasing independent of the device locale. Apple Pay bookings only get a toast.
-        if (model.paymentMethodKey?.toLowerCase(Locale.ROOT)?.contains(APPLE_PAY) == true)
+        if (model.paymentMethodKey?.lowercase(Locale.ROOT)?.contains(APPLE_PAY) == true)
             globals.myToast(bookingActivity.getString(R.string.methodNotAvailable))
         else {
             val intent = Intent(bookingActivity, MergedPaymentFromBackend::class.java)
