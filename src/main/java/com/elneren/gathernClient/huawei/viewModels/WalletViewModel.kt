@@ -74,5 +74,8 @@ class WalletViewModel : ViewModel() {
         getDataFromServer(true)
     }
 
-    fun onScrolledToEnd() {}
+    fun onScrolledToEnd() {
+        // A page that came back empty was the last one.
+        if (mList?.isNotEmpty() == true) getDataFromServer()
+    }
 }

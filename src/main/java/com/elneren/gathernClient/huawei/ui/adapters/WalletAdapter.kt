@@ -14,7 +14,7 @@ import com.elneren.gathernClient.huawei.helper.toPriceFormat
 
 class WalletAdapter(
     val mList : ArrayList<WalletModel.WalletItem>?
-)  : GeneralAdapterWithLoader<WalletModel.WalletItem, WalletRowBinding>(mList) {
+)  : GeneralAdapterWithLoader<WalletModel.WalletItem, WalletRowBinding>(mList?.let { ArrayList(it) }) {
     val tag = "WalletAdapterTag"
     override fun mOnCreateViewHolder(
         parent: ViewGroup,
@@ -36,7 +36,7 @@ class WalletAdapter(
             titleTv.text = model?.label
             dateTv.text = model?.date?.funnyText()
 
-            tag.logs("/" + model?.date?.funnyText() + "/")
+            logs(tag, "/" + model?.date?.funnyText() + "/")
             // Notes show only for a non-null, non-empty description. Both branches set visibility
             // because a recycled row can still carry the previous item's state.
             if (model?.description != null && model.description.isNotEmpty()){

@@ -61,11 +61,11 @@ class MoreFrag : BaseFragment(), View.OnClickListener {
 	private fun contactUs() {
 		val activity = activity ?: return
 
-		val callback = object : CustomRunnable {
+		val callback = object : CustomRunnable() {
 			override fun runWithCallBack(cb: CustomRunnable.OnCompleted?) {
 				// With no app data, the dial gets an empty number.
 				val clientNumber = getAppDataModel()?.clientNumber ?: ""
-				activity.dial(clientNumber)
+				dial(activity, clientNumber)
 				// onComplete is called right after dialing is requested, whether or not a call is
 				// placed.
 				cb?.onComplete()
@@ -73,7 +73,7 @@ class MoreFrag : BaseFragment(), View.OnClickListener {
 		}
 
 		val runnable = Runnable {
-			activity.openChatWithCs()
+			openChatWithCs(activity)
 		}
 
 		ConfirmationTitleContent(
@@ -81,7 +81,7 @@ class MoreFrag : BaseFragment(), View.OnClickListener {
 		).show()
 	}
 
-	private val isHuawei = com.elneren.gathernClient.huawei.dataModel.Repository.isHuawei
+	private val isHuawei = com.elneren.gathernClient.huawei.dataModel.Repository.getIsHuawei()
 
 	override fun onClick(v: View?) {
 		// Each branch compares the clicked view with one view from the binding. When the binding
@@ -167,7 +167,7 @@ class MoreFrag : BaseFragment(), View.OnClickListener {
 		savedInstanceState: Bundle?
 	): View? {
 		logs(TAG, "onCreateView")
-		activity.setLightStatusBarColor()
+		setLightStatusBarColor(activity)
 
 		// The binding must exist before switchLastUpdate and updateWallet write into it. globals
 		// must be set before the profile callback, because setViews stores the user name through
@@ -211,13 +211,13 @@ class MoreFrag : BaseFragment(), View.OnClickListener {
 	private fun updateWallet() {
 		logs(TAG, "updateWallet")
 		showLoading()
-		com.elneren.gathernClient.huawei.dataModel.Repository.callProfile { model, code ->
+		com.elneren.gathernClient.huawei.dataModel.Repository.callProfile(object : com.elneren.gathernClient.huawei.dataModel.Repository.RepoResult<ProfileModel> { override fun result(model: ProfileModel?, code: Int) {
 			hideLoading(code)
 			if (model != null) {
 				setViews(model)
 			}
 			screenViewMore()
-		}
+		} })
 	}
 
 	fun lang() {
@@ -294,11 +294,11 @@ class MoreFrag : BaseFragment(), View.OnClickListener {
 		// Terms and privacy policy share one destination, and the titleFlag argument decides which
 		// content it shows.
 		bundle.putString("titleFlag", TermsAndPrivacyFrag.TERMS)
-		if (view != null) safeNav(view, R.id.action_moreFrag_to_termsAndPrivacyFrag, bundle)
+		if (view != null) view.safeNav(R.id.action_moreFrag_to_termsAndPrivacyFrag, bundle)
 	}
 
 	fun faq(view: View?) {
-		if (view != null) safeNav(view, R.id.action_moreFrag_to_faqFrag, null)
+		if (view != null) view.safeNav(R.id.action_moreFrag_to_faqFrag, null)
 	}
 
 	private fun logOut() {
@@ -308,25 +308,25 @@ class MoreFrag : BaseFragment(), View.OnClickListener {
 		val title = getString(R.string.confirmLogout)
 		activity?.let { ConfirmationPopup(it, title, null, runnable, null, true, true, true, "", "").show() }
 		// This event fires when the confirmation opens, not when the user confirms the logout.
-		trigger("action_open_log_out")
+		"action_open_log_out".trigger()
 	}
 
 	fun openWallet(v: View?) {
-		if (v != null) safeNav(v, R.id.walletFragment, null)
+		if (v != null) v.safeNav(R.id.walletFragment, null)
 	}
 
 	fun openProfile(view: View?) {
-		if (view != null) safeNav(view, R.id.action_moreFrag_to_profileFrag, null)
+		if (view != null) view.safeNav(R.id.action_moreFrag_to_profileFrag, null)
 	}
 
 	private fun privacyPolicy(view: View?) {
 		val bundle = Bundle()
 		bundle.putString("titleFlag", TermsAndPrivacyFrag.PRIVACY_POLICY)
-		if (view != null) safeNav(view, R.id.action_moreFrag_to_termsAndPrivacyFrag, bundle)
+		if (view != null) view.safeNav(R.id.action_moreFrag_to_termsAndPrivacyFrag, bundle)
 	}
 
 	private fun paymentMethods(view: View?) {
-		if (view != null) safeNav(view, R.id.action_moreFrag_to_savedCardsFrag, null)
+		if (view != null) view.safeNav(R.id.action_moreFrag_to_savedCardsFrag, null)
 	}
 
 	private fun setFragment() {

@@ -72,7 +72,7 @@ class SavedCardsFrag : BaseFragment() {
         // earlier response.
         cardList = ArrayList()
 
-        val myUrl = "reservation/saved-cards?access-token=${g?.token}"
+        val myUrl = "reservation/saved-cards?access-token=${g?.getToken()}"
         Connect.getInstance().api(myUrl).callJson { resOb, code ->
             hideLoading()
             try {
@@ -220,7 +220,7 @@ class SavedCardsFrag : BaseFragment() {
                 } else if (view?.id == R.id.deleteTv) {
                     // The delete request is sent only if the user confirms in the popup.
                     val runnable = Runnable {
-                        deleteCard(cc.id, position)
+                        deleteCard(cc.getId(), position)
                     }
                     val popUp =
                         activity?.let {
@@ -264,7 +264,7 @@ class SavedCardsFrag : BaseFragment() {
                 if (isNumberValid) {
                     // Only a valid number is copied. An invalid edit leaves the last valid value
                     // in cardNumber.
-                    cardNumber = binding?.creditNumber?.text ?: ""
+                    cardNumber = binding?.creditNumber?.getText() ?: ""
                 }
                 // A leading 4 shows the Visa icon and a leading 5 the Mastercard icon. While
                 // either shows, tapping the icon does not open the scanner.
@@ -287,7 +287,7 @@ class SavedCardsFrag : BaseFragment() {
                 isDateValid = validation
                 checkValidation()
                 if (isDateValid) {
-                    val text = binding?.creditDate?.text
+                    val text = binding?.creditDate?.getText()
                     // The expiry text is MMYY. For example, "0927" gives mm "09" and yy "27",
                     // which saveCard sends as "09/27".
                     if (text?.isNotEmpty() == true && text.length == 4) {
@@ -307,13 +307,13 @@ class SavedCardsFrag : BaseFragment() {
             }
         })
 
-        setFocusChanged(binding?.creditNumber?.myEditText, binding?.creditNumberFrame)
-        setFocusChanged(binding?.creditDate?.myEditText, binding?.creditDateFrame)
-        setFocusChanged(binding?.creditCvv?.myEditText, binding?.creditCvvFrame)
+        setFocusChanged(binding?.creditNumber?.getMyEditText(), binding?.creditNumberFrame)
+        setFocusChanged(binding?.creditDate?.getMyEditText(), binding?.creditDateFrame)
+        setFocusChanged(binding?.creditCvv?.getMyEditText(), binding?.creditCvvFrame)
 
-        val cardNumber = binding?.creditNumber?.myEditText
-        val cardDate = binding?.creditDate?.myEditText
-        val cardCVV = binding?.creditCvv?.myEditText
+        val cardNumber = binding?.creditNumber?.getMyEditText()
+        val cardDate = binding?.creditDate?.getMyEditText()
+        val cardCVV = binding?.creditCvv?.getMyEditText()
         setNextFocus(cardNumber, cardDate, cardCVV)
     }
 
@@ -354,7 +354,7 @@ class SavedCardsFrag : BaseFragment() {
         val loadingDialog =
             context?.let { PayFortLoading(it, g?.s(R.string.saving) ?: "", true) }
         loadingDialog?.show()
-        val myUrl = "profile/add-payments?access-token=${g?.token}"
+        val myUrl = "profile/add-payments?access-token=${g?.getToken()}"
         val params = HashMap<String, String>()
         params["card_number"] = cardNumber
         // Combines the month and year as "MM/YY". If no valid date was ever entered, both parts
@@ -380,7 +380,7 @@ class SavedCardsFrag : BaseFragment() {
     }
 
     private fun deleteCard(id: String, position: Int) {
-        val myUrl = "reservation/delete-card?access-token=${g?.token}&id=$id"
+        val myUrl = "reservation/delete-card?access-token=${g?.getToken()}&id=$id"
         Connect.getInstance().api(myUrl).callJson { ob, i ->
             try {
                 val success = ob.optBoolean("success")
@@ -413,8 +413,8 @@ class SavedCardsFrag : BaseFragment() {
             // The fields are filled 300 ms after resume, not at once. Both pref keys are then
             // blanked, so a later resume does not refill the form with the same card.
             Handler().postDelayed({
-                binding?.creditNumber?.text=retrievedNumber
-                binding?.creditDate?.text=retrievedExpire
+                binding?.creditNumber?.setText(retrievedNumber)
+                binding?.creditDate?.setText(retrievedExpire)
                 pref.putString("cardNumber", "")
                 pref.putString("cardExpire", "")
             }, 300)
@@ -440,7 +440,7 @@ class SavedCardsFrag : BaseFragment() {
         binding?.iconsLayout?.visibility = View.GONE
         // Choosing a new card unchecks every saved card, so at most one option looks selected.
         for (i in 0 until cardList.size) {
-            cardList[i].isChecked = false
+            cardList[i].setChecked(false)
         }
         cardAdapter?.notifyDataSetChanged()
         checkValidation()

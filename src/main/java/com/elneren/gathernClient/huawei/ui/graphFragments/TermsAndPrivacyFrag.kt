@@ -283,7 +283,7 @@ class TermsAndPrivacyFrag : BaseFragment(), TextViewClickMovement.OnTextViewClic
                 val urlIntent =
                     Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/contact-us"))
                 urlIntent.setPackage(packageName)
-                context?.let { mStartActivity(it, urlIntent) }
+                context?.mStartActivity(urlIntent)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             } catch (e: NullPointerException) {
@@ -297,7 +297,7 @@ class TermsAndPrivacyFrag : BaseFragment(), TextViewClickMovement.OnTextViewClic
     }
 
     private fun submitSearch() {
-        binding?.searchEt?.editText?.addTextChangedListener(object : TextWatcher {
+        binding?.searchEt?.getEditText()?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 

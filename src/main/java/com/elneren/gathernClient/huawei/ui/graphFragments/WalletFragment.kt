@@ -108,7 +108,7 @@ class WalletFragment : BaseFragment(), WalletViewModel.Callbacks, View.OnClickLi
                 val lastVisibleItem = layoutManager.findLastVisibleItemPosition()
 
                 // Ask for the next page once the last item becomes visible
-                if (lastVisibleItem == (adapter?.list?.size ?: 0) - 1) {
+                if (lastVisibleItem == (adapter?.getList()?.size ?: 0) - 1) {
                     viewModel?.onScrolledToEnd()
                 }
 
@@ -117,7 +117,7 @@ class WalletFragment : BaseFragment(), WalletViewModel.Callbacks, View.OnClickLi
     }
 
     override fun appendToAdapter(mList: ArrayList<WalletModel.WalletItem>?) {
-        adapter?.appendToAdapter(mList)
+        adapter?.appendToAdapter(mList?.let { ArrayList(it) })
     }
 
     /**
@@ -146,9 +146,10 @@ class WalletFragment : BaseFragment(), WalletViewModel.Callbacks, View.OnClickLi
     override fun onClick(v: View?) {
         // Any view other than the two back controls is ignored.
         when(true){
-            v == binding?.backIcon || v == binding?.goBack ->{
+            (v == binding?.backIcon || v == binding?.goBack) ->{
                 back(v)
             }
+            else -> {}
         }
 
     }
