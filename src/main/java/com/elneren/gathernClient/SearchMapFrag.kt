@@ -431,7 +431,7 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
             customMarker.mText = markerTxt
             customMarker.textColorResId = textColor
 
-            return customMarker.bitMap
+            return customMarker.getBitMap()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -476,11 +476,11 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
             actionStartApplyFilter("screen_search_result_map")
             val frag = activity?.let { MapFilterSheet(it, false, App.homeCachedData.eventId, mMap?.cameraPosition?.zoom?.toString(), centerLatLng?.latitude?.toString(), centerLatLng?.longitude?.toString()) }
             frag?.show()
-            frag?.onCustomDismissListener = {
+            frag?.setOnCustomDismissListener {
                 isPopupShown = false
             }
 
-            frag?.setOnShowResult(this)
+            frag?.onShowResult = this
 
         }
 
@@ -493,7 +493,7 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
 
             val popup = (activity as BaseActivity?)?.let { MapListPopup(it) }
             popup?.show()
-            popup?.onCustomDismissListener = {
+            popup?.setOnCustomDismissListener {
                 activity?.window?.apply {
                     statusBarColor = Color.TRANSPARENT
                 }
@@ -548,7 +548,7 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
     private fun showUnitPopup(mapItem: SearchModel.Item?) {
         val popup = MapUnitPopup(context ?: return, mapItem)
         popup.show()
-        popup.onCustomDismissListener = {
+        popup.setOnCustomDismissListener {
 
             clearAllSelectedMarkers()
 

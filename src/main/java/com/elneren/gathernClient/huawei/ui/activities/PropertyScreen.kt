@@ -42,7 +42,7 @@ class PropertyScreen : BaseActivity(), OnCalenderSheetDateSelected{
 
     private var model: SearchModel? = null
     private var adapter: PropertyAdapter? = null
-    private val allUnits = ArrayList<SearchModel.Item>()
+    private val allUnits = ArrayList<SearchModel.Item?>()
     private var chaletId = ""
 
     /**
@@ -191,21 +191,21 @@ class PropertyScreen : BaseActivity(), OnCalenderSheetDateSelected{
                 allUnits,
                 this,
                 "($nightsText)",
-                formatDate(checkIn, "EEEE dd MMM yyyy"),
-                formatDate(checkOut, "EEEE dd MMM yyyy")
+                checkIn.formatDate("EEEE dd MMM yyyy"),
+                checkOut.formatDate("EEEE dd MMM yyyy")
             )
             binding.propertyRv.layoutManager = linearLayoutManager
             binding.propertyRv.adapter = adapter
             adapter?.setmOnEntryClickListener(object : PropertyAdapter.OnEntryClickListener{
                 override fun onEntryClick(view: View, layoutPosition: Int) {
                     // Set before the bounds check, so they change even when the click is ignored.
-                    SearchResult.openUnit = true
+                    SearchResult.isOpenUnit = true
                     SearchResult.position = layoutPosition
                     val searchItem = getSearchItem(layoutPosition) ?: return
                     when (view.id) {
                         R.id.changeDateIcon, R.id.changeDateTv -> {
                             // A chosen date ends in newDateSelected, which restarts this screen.
-                            callDisabledDates(this@PropertyScreen, "", this@PropertyScreen, false)
+                            this@PropertyScreen.callDisabledDates("", this@PropertyScreen, false)
                         }
                         R.id.favImage -> setFavorite(view as ImageView, searchItem, layoutPosition)
                         R.id.totalPriceTv -> openPopupMenu(view, searchItem)
@@ -242,7 +242,7 @@ class PropertyScreen : BaseActivity(), OnCalenderSheetDateSelected{
                 item.priceBeforeDiscount ?: "",
                 item.avgPriceFormat ?: "",
                 item.nights ?: 0,
-                item.services,
+                ArrayList(item.services),
                 item.final_price_services
             ).show()
     }

@@ -59,8 +59,8 @@ class CustomMarker(mContext: Context) : FrameLayout(mContext) {
         } else {
             // Falls back to toPx(80) by toPx(30) when a side has no size yet.
             var bitmap = Bitmap.createBitmap(
-                (if (this.width > 0) this.width else toPx(80).toInt()),
-                (if (this.height > 0) this.height else toPx(30).toInt()),
+                (if (this.width > 0) this.width else 80.toPx().toInt()),
+                (if (this.height > 0) this.height else 30.toPx().toInt()),
                 Bitmap.Config.ARGB_8888
             )
             val canvas = Canvas(bitmap)

@@ -57,7 +57,7 @@ class MapFilterSheet(
     private var keypadHeight = 0
     var onShowResult: OnShowResult? = null
     var isApplied = false
-    private val adapterVariant = Adapter(applyMaskData(arrayVariant))
+    private val adapterVariant = Adapter(arrayVariant.applyMaskData())
 
     /**
      * Counts of 0 to 99 are shown as the exact number. Anything above, such as 150, shows the
@@ -212,7 +212,7 @@ class MapFilterSheet(
     }
 
     private fun selectCheckIn(v: View) {
-        val list = ArrayList<ItemDropDown.ItemModel>()
+        val list = ArrayList<ItemDropDown.ItemModel?>()
         // An empty id means no time filter. The third argument marks the currently stored choice.
         list.add(ItemDropDown.ItemModel(activity.getString(R.string.all2), "", checkInTime == ""))
         list.add(ItemDropDown.ItemModel("01:00 ${activity.getString(R.string.pm)}", "1", checkInTime == "1"))
@@ -222,17 +222,17 @@ class MapFilterSheet(
         list.add(ItemDropDown.ItemModel("05:00 ${activity.getString(R.string.pm)}", "5", checkInTime == "5"))
         val i = ItemDropDown(activity, list)
         i.showAsDropDown(v)
-        i.setOnItemSelected(object : ItemDropDown.OnItemSelected {
+        i.onItemSelected = object : ItemDropDown.OnItemSelected {
             override fun selectedBank(itemName: String?, itemId: String?) {
                 binding.filterByTimeLayout.checkInTimeTv.text = itemName
                 checkInTime = itemId ?: ""
                 dataFromServer()
             }
-        })
+        }
     }
 
     private fun selectCheckOut(v: View) {
-        val list = ArrayList<ItemDropDown.ItemModel>()
+        val list = ArrayList<ItemDropDown.ItemModel?>()
         list.add(ItemDropDown.ItemModel(activity.getString(R.string.all2), "", checkOutTime == ""))
         // Ids 0 to 12 map to 12:00 am through 12:00 pm, and are sent as checkout_time.
         list.add(ItemDropDown.ItemModel("12:00 ${activity.getString(R.string.am)}", "0", checkOutTime == "0"))
@@ -250,13 +250,13 @@ class MapFilterSheet(
         list.add(ItemDropDown.ItemModel("12:00 ${activity.getString(R.string.pm)}", "12", checkOutTime == "12"))
         val i = ItemDropDown(activity, list)
         i.showAsDropDown(v)
-        i.setOnItemSelected(object : ItemDropDown.OnItemSelected {
+        i.onItemSelected = object : ItemDropDown.OnItemSelected {
             override fun selectedBank(itemName: String?, itemId: String?) {
                 binding.filterByTimeLayout.checkOutTimeTv.text = itemName
                 checkOutTime = itemId ?: ""
                 dataFromServer()
             }
-        })
+        }
     }
 
     private fun setAreasSelector(isOnCreate: Boolean) {
@@ -282,9 +282,9 @@ class MapFilterSheet(
     }
 
     private fun setBeds() {
-        binding.bedRoomsNumber.defaultValue = bedRoomCount
-        binding.singleBed.defaultValue = singleBed
-        binding.masterBed.defaultValue = masterBed
+        binding.bedRoomsNumber.setDefaultValue(bedRoomCount)
+        binding.singleBed.setDefaultValue(singleBed)
+        binding.masterBed.setDefaultValue(masterBed)
         binding.capacityStepper.setDefaultValue(personCount)
         // Int.MAX_VALUE leaves the capacity and WC steppers with no practical upper limit.
         binding.capacityStepper.maxValue = Int.MAX_VALUE
@@ -506,23 +506,23 @@ class MapFilterSheet(
                 RESET_Filter()
                 onCreate()
             }
-            val c = ConfirmationPopup(activity, activity.getString(R.string.confirmReset), null, callBack = callBack, null, true, true, true, activity.getString(R.string.clearAll), activity.getString(R.string.cancel2))
+            val c = ConfirmationPopup(activity, activity.getString(R.string.confirmReset), null, positiveRunnable = callBack, null, true, true, true, activity.getString(R.string.clearAll), activity.getString(R.string.cancel2))
             c.show()
         }
 
         fun openResult(v: View?) {
-            applyCheckedData(directionListForCity)
-            applyCheckedData(areaListForCity)
-            applyCheckedData(sortingList)
-            applyCheckedData(ratingList)
-            applyCheckedData(poolList)
-            applyCheckedData(propertyTypeList)
-            applyCheckedData(categoryList)
-            applyCheckedData(amenitiesList)
-            applyCheckedData(kitchenAmenitiesList)
-            applyCheckedData(wcAmenities)
-            applyCheckedData(arrayListLabel)
-            applyCheckedData(arrayVariant)
+            directionListForCity.applyCheckedData()
+            areaListForCity.applyCheckedData()
+            sortingList.applyCheckedData()
+            ratingList.applyCheckedData()
+            poolList.applyCheckedData()
+            propertyTypeList.applyCheckedData()
+            categoryList.applyCheckedData()
+            amenitiesList.applyCheckedData()
+            kitchenAmenitiesList.applyCheckedData()
+            wcAmenities.applyCheckedData()
+            arrayListLabel.applyCheckedData()
+            arrayVariant.applyCheckedData()
             isApplied = true
             if (tempCityId.isNotEmpty() && tempCityName.isNotEmpty()) {
                 g.setCityNameAndId(tempCityName, tempCityId)
@@ -568,14 +568,14 @@ class MapFilterSheet(
      * These adapters must stay declared above the init block. Kotlin runs initializers and init
      * blocks in textual order, and init calls onCreate, which uses them.
      */
-    private val adapter8 = Adapter(applyMaskData(amenitiesList))
-    private val adapter4 = Adapter(applyMaskData(ratingList))
-    private val adapter5 = Adapter(applyMaskData(poolList))
-    private val adapter6 = Adapter(applyMaskData(propertyTypeList))
-    private val adapter7 = Adapter(applyMaskData(categoryList))
-    private val adapter9 = Adapter(applyMaskData(kitchenAmenitiesList))
-    private val adapter10 = Adapter(applyMaskData(wcAmenities))
-    private val adapterLabel = Adapter(applyMaskData(arrayListLabel))
+    private val adapter8 = Adapter(amenitiesList.applyMaskData())
+    private val adapter4 = Adapter(ratingList.applyMaskData())
+    private val adapter5 = Adapter(poolList.applyMaskData())
+    private val adapter6 = Adapter(propertyTypeList.applyMaskData())
+    private val adapter7 = Adapter(categoryList.applyMaskData())
+    private val adapter9 = Adapter(kitchenAmenitiesList.applyMaskData())
+    private val adapter10 = Adapter(wcAmenities.applyMaskData())
+    private val adapterLabel = Adapter(arrayListLabel.applyMaskData())
 
     companion object {
 
@@ -615,18 +615,18 @@ class MapFilterSheet(
         // Restores every list and range to its default. total is cleared, so the next onCreate
         // fetches a new count.
         fun RESET_Filter() {
-            unSelectAll(arrayVariant)
-            unSelectAll(ratingList)
-            unSelectAll(poolList)
-            unSelectAll(propertyTypeList)
-            unSelectAll(categoryList)
-            unSelectAll(amenitiesList)
-            unSelectAll(kitchenAmenitiesList)
-            unSelectAll(wcAmenities)
-            unSelectAll(arrayListLabel)
-            unSelectAll(sortingList)
-            unSelectAll(areaListForCity)
-            unSelectAll(directionListForCity)
+            arrayVariant.unSelectAll()
+            ratingList.unSelectAll()
+            poolList.unSelectAll()
+            propertyTypeList.unSelectAll()
+            categoryList.unSelectAll()
+            amenitiesList.unSelectAll()
+            kitchenAmenitiesList.unSelectAll()
+            wcAmenities.unSelectAll()
+            arrayListLabel.unSelectAll()
+            sortingList.unSelectAll()
+            areaListForCity.unSelectAll()
+            directionListForCity.unSelectAll()
             chaletNameSt = ""
             unitCodeSt = ""
             total = ""
@@ -651,18 +651,18 @@ class MapFilterSheet(
             if (isFromEvent) if (zone.isNotEmpty()) {
                 bundle.putString("&zone=", zone)
             }
-            bundle.extractKeysToBundle(directionListForCity, isCalledFromFilter)
-            bundle.extractKeysToBundle(areaListForCity, isCalledFromFilter)
-            bundle.extractKeysToBundle(sortingList, isCalledFromFilter)
-            bundle.extractKeysToBundle(ratingList, isCalledFromFilter)
-            bundle.extractKeysToBundle(poolList, isCalledFromFilter)
-            bundle.extractKeysToBundle(propertyTypeList, isCalledFromFilter)
-            bundle.extractKeysToBundle(categoryList, isCalledFromFilter)
-            bundle.extractKeysToBundle(amenitiesList, isCalledFromFilter)
-            bundle.extractKeysToBundle(kitchenAmenitiesList, isCalledFromFilter)
-            bundle.extractKeysToBundle(wcAmenities, isCalledFromFilter)
-            bundle.extractKeysToBundle(arrayListLabel, isCalledFromFilter)
-            bundle.extractKeysToBundle(arrayVariant, isCalledFromFilter)
+            extractKeysToBundle(bundle, directionListForCity, isCalledFromFilter)
+            extractKeysToBundle(bundle, areaListForCity, isCalledFromFilter)
+            extractKeysToBundle(bundle, sortingList, isCalledFromFilter)
+            extractKeysToBundle(bundle, ratingList, isCalledFromFilter)
+            extractKeysToBundle(bundle, poolList, isCalledFromFilter)
+            extractKeysToBundle(bundle, propertyTypeList, isCalledFromFilter)
+            extractKeysToBundle(bundle, categoryList, isCalledFromFilter)
+            extractKeysToBundle(bundle, amenitiesList, isCalledFromFilter)
+            extractKeysToBundle(bundle, kitchenAmenitiesList, isCalledFromFilter)
+            extractKeysToBundle(bundle, wcAmenities, isCalledFromFilter)
+            extractKeysToBundle(bundle, arrayListLabel, isCalledFromFilter)
+            extractKeysToBundle(bundle, arrayVariant, isCalledFromFilter)
 
             if (chaletNameSt.isNotEmpty()) bundle.putString("&query=", chaletNameSt)
             if (unitCodeSt.isNotEmpty()) bundle.putString("&unit_code=", unitCodeSt)

@@ -48,7 +48,7 @@ class MapListPopup(private val activity: BaseActivity):BaseSheet(activity),
 
     private fun setupRv() {
         // If mapList is null the adapter stays null and the list shows nothing.
-        adapter = Repository.mapList?.let { SearchResultAdapter(it, activity, true) }
+        adapter = Repository.getMapList()?.let { SearchResultAdapter(it, activity, true) }
         binding.resultsRv.adapter = adapter
     }
 

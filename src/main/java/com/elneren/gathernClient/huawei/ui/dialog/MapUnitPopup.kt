@@ -65,7 +65,7 @@ class MapUnitPopup(
         adapter.setOnAdapterClick(this)
 
         if (totalUnits != null && totalUnits == 1)
-            adapter.list = arrayListOf(mapItem)
+            adapter.setList(arrayListOf(mapItem))
         else {
 
             binding.shimmerLayout.visibility = View.VISIBLE
@@ -82,7 +82,7 @@ class MapUnitPopup(
                         Globals.getGson().fromJson(j.toString(), SearchModel::class.java)
 
                     // Null items keep the current list instead of clearing it.
-                    model.items?.also { adapter.list = it }
+                    model.items?.also { adapter.setList(ArrayList(it)) }
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -109,7 +109,7 @@ class MapUnitPopup(
 
     override fun onViewClicked(v: View?, position: Int) {
         // If there is no item at this position, unitId falls back to an empty string.
-        val item = adapter.list?.get(position)
+        val item = adapter.getList()?.get(position)
         val unitId = item?.id?.toString() ?: ""
         if (v != null && v.id == R.id.favImage) {
 
@@ -142,15 +142,15 @@ class MapUnitPopup(
                 }
             }
         } else {
-            mStartActivity(context, Intent(context, UnitDetails::class.java).apply {
+            context.mStartActivity(Intent(context, UnitDetails::class.java).apply {
                 putExtra("unit_id", unitId)
             })
 
             // placeId carries the tapped row position, while item is the pin, not the tapped unit.
             actionSelectUnit(
                 source = ActionSelectUnitSource.screen_search_result_map_recommendations,
-                placeId = position.toString(),
-                item = mapItem
+                screen_search_result_map_recommendations_count = position.toString(),
+                searchItem = mapItem
             )
         }
     }
