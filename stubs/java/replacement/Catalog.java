@@ -207,6 +207,7 @@ final class Catalog {
             j.addProperty("has_more_reviews", revs.size() > 3);
             j.addProperty("area", s(u, "space"));
             j.addProperty("avg_response_time", (ar ? "خلال " : "Within ") + i(host, "response_minutes") + (ar ? " دقيقة" : " minutes"));
+            j.addProperty("response_rate", i(host, "response_rate") + "%");
             j.addProperty("description", st.text("description", lang));
             if (i(u, "discount") > 0) j.addProperty("daily_discount", i(u, "discount") + "%");
             j.addProperty("has_insuranse", i(ch, "insurance") > 0);

@@ -151,7 +151,7 @@ class MyPanorama : BaseActivity(), Target {
                 val image360Class = arrayList[layoutPosition]
                 MOBILE_SRC = image360Class.mobileSrc
                 finish()
-                mStartActivity(this@MyPanorama, intent)
+                this@MyPanorama.mStartActivity(intent)
             }
 
             init {

@@ -13,7 +13,7 @@ import com.elneren.gathernClient.R
 import com.elneren.gathernClient.databinding.SelectDirectionBinding
 import com.elneren.gathernClient.huawei.dataModel.AppData
 import com.elneren.gathernClient.huawei.helper.Globals
-import com.elneren.gathernClient.huawei.helper.appDataModel
+import com.elneren.gathernClient.huawei.helper.getAppDataModel
 import com.elneren.gathernClient.huawei.helper.setCustomMetrics
 import com.elneren.gathernClient.huawei.ui.customViews.MyTextView
 
@@ -80,7 +80,7 @@ class SelectDirection : BaseActivity() {
         try {
             // A null appDataModel returns before any adapter is attached, so the list stays empty
             // and searching does nothing.
-            val appData: AppData = appDataModel ?: return
+            val appData: AppData = getAppDataModel() ?: return
             val data: AppData.Data? = appData.data
             if (data != null && data.cities != null) for (city in data.cities) {
                 if (city != null) if (city.id != null) {

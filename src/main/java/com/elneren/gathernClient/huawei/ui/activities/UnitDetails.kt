@@ -100,7 +100,7 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
      * Replaced by the server's services list, which may be null; the price popup receives it as
      * is.
      */
-    private var feesList: ArrayList<FeesModelItem>? = ArrayList()
+    private var feesList: ArrayList<FeesModelItem?>? = ArrayList()
     private var thumbImageList: ArrayList<String> = ArrayList()
     private val galleryImages: ArrayList<UnitModel.Gallery?> = ArrayList()
     private val TAG = "NewUnitDetailsTag"
@@ -128,18 +128,18 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
                 ReportDialog(this@UnitDetails, chalet_id, unit_id).show()
             }
         })
-        unitReviewsFrag?.setZoomLayoutListener(this)
+        unitReviewsFrag?.zoomLayoutListener = this
         descriptionFrag?.let(list::add)
         unitReviewsFrag?.let(list::add)
         mapFrag?.let(list::add)
         termsFragment?.let(list::add)
-        descriptionFrag?.setOnHeightChanged(this)
-        unitReviewsFrag?.setOnHeightChanged(this)
-        mapFrag?.setOnHeightChanged(this)
-        termsFragment?.setOnHeightChanged(this)
+        descriptionFrag?.onHeightChanged = this
+        unitReviewsFrag?.onHeightChanged = this
+        mapFrag?.onHeightChanged = this
+        termsFragment?.onHeightChanged = this
         fragmentAdapter = FragmentAdapter(this, list)
         binding.fragmentPager.adapter = fragmentAdapter
-        descriptionFrag?.setEnableSwipe(this)
+        descriptionFrag?.enableSwipe = this
 
         callBack = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -242,7 +242,7 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
             val list: ArrayList<Fragment> = ArrayList()
             for (i in thumbImageList) {
                 val unitImageFragment = UnitImageFragment.newInstance(i)
-                unitImageFragment.setOnFragmentClicked(this)
+                unitImageFragment.onFragmentClicked = this
                 list.add(unitImageFragment)
             }
             pagerAdapter = PagerAdapterForSearchResult(this@UnitDetails, list)
@@ -461,10 +461,10 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
         // Indices follow the order fragments are added in initFragmentPager: description, reviews,
         // map, terms.
         when (binding.fragmentPager.currentItem) {
-            0 -> updateHeight(binding.fragmentPager, descriptionFrag?.binding?.root)
-            1 -> updateHeight(binding.fragmentPager, unitReviewsFrag?.binding?.root)
-            2 -> updateHeight(binding.fragmentPager, mapFrag?.binding?.root)
-            3 -> updateHeight(binding.fragmentPager, termsFragment?.binding?.root)
+            0 -> binding.fragmentPager.updateHeight(descriptionFrag?.binding?.root)
+            1 -> binding.fragmentPager.updateHeight(unitReviewsFrag?.binding?.root)
+            2 -> binding.fragmentPager.updateHeight(mapFrag?.binding?.root)
+            3 -> binding.fragmentPager.updateHeight(termsFragment?.binding?.root)
         }
     }
 
@@ -489,12 +489,12 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
             binding.zoomLayout.visibility = View.GONE
         } else {
             // Tells SearchResult whether the favourite state changed here.
-            SearchResult.shouldNotifyFavourite = isFavChanged
+            SearchResult.isShouldNotifyFavourite = isFavChanged
             // When this is the only activity in the task, HomePage is started instead of
             // finishing.
             if (isTaskRoot) {
                 val i = Intent(this, HomePage::class.java)
-                mStartActivity(this, i)
+                mStartActivity(i)
             } else finish()
             overridePendingTransition(from_x_100_to_x_0(), from_x_0_to_x_min100())
         }
@@ -525,11 +525,11 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
      * pageMustReload makes SearchResult refresh too.
      */
     override fun newDateSelected(unitId: String) {
-        SearchResult.pageMustReload = true
+        SearchResult.isPageMustReload = true
         val intent = intent
-        noStartAnimation(intent)
+        intent.noStartAnimation()
         finish()
-        mStartActivity(this, intent)
+        mStartActivity(intent)
     }
 
     /**
@@ -546,7 +546,7 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
     override fun onClicked(imageUrl: String) {
         globalHelper.logFireBaseEvent("Android_Picture", null)
         try {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, Any?>()
             // Index in the reversed thumbnail list, or -1 if the URL is absent.
             val index = thumbImageList.indexOf(imageUrl)
             map["photo_position_count"] = index
@@ -565,7 +565,7 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
             i.putStringArrayListExtra("SMALL_IMAGES", smallImages)
             i.putStringArrayListExtra("FULL_IMAGES", fullImages)
             i.putExtra(getString(R.string.serializedList), json)
-            mStartActivity(this, i)
+            mStartActivity(i)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -681,13 +681,13 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
      */
     override fun onHeightChangedCallback(root: View?) {
         if ((root == descriptionFrag?.binding?.root) && binding.fragmentPager.currentItem == 0) {
-            updateHeight(binding.fragmentPager, root)
+            binding.fragmentPager.updateHeight(root)
         } else if ((root == unitReviewsFrag?.binding?.root) && binding.fragmentPager.currentItem == 1) {
-            updateHeight(binding.fragmentPager, root)
+            binding.fragmentPager.updateHeight(root)
         } else if ((root == mapFrag?.binding?.root) && binding.fragmentPager.currentItem == 2) {
-            updateHeight(binding.fragmentPager, root)
+            binding.fragmentPager.updateHeight(root)
         } else if ((root == termsFragment?.binding?.root) && binding.fragmentPager.currentItem == 3) {
-            updateHeight(binding.fragmentPager, root)
+            binding.fragmentPager.updateHeight(root)
         }
     }
 
@@ -712,9 +712,9 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
             intent.putExtra("unit_id", unit_id)
             intent.putExtra("customDownPayment", Invoice.downPayment)
             intent.putExtra("customWalletAmount", Invoice.walletAmount)
-            mStartActivity(this, intent)
-            val params = HashMap<String, Any>()
-            params["days_count"] = Repository.nights
+            mStartActivity(intent)
+            val params = HashMap<String, Any?>()
+            params["days_count"] = Repository.getNights()
             params["unit_id"] = unit_id
             params["total_price"] = model?.finalPriceServices ?: ""
             "action_unit_checkout".trigger(false, params, true, false, false, false)
@@ -722,7 +722,7 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
         } else {
             // When booking is disabled, the button opens the disabled-dates calendar instead; a
             // new date comes back through newDateSelected.
-            callDisabledDates(this, unit_id, this, true)
+            callDisabledDates(unit_id, this, true)
         }
     }
 
@@ -760,7 +760,7 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
         val intent = Intent(android.content.Intent.ACTION_SEND)
         intent.type = "text/plain"
         intent.putExtra(Intent.EXTRA_TEXT, unitUrl)
-        mStartActivity(this, Intent.createChooser(intent, globalHelper.s(R.string.shareAt)))
+        mStartActivity(Intent.createChooser(intent, globalHelper.s(R.string.shareAt)))
     }
 
     fun terms(view: View?) {

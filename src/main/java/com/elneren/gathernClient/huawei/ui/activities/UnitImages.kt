@@ -26,7 +26,7 @@ class UnitImages : BaseActivity() ,
 
     private fun initViewModel(){
         viewModel =ViewModelProvider(this).get(UnitImagesViewModel::class.java)
-        viewModel?.setCallBacks(this)
+        viewModel?.callBacks = this
         viewModel?.initialize()
     }
 

@@ -95,7 +95,7 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
         val nights = item.nights ?: 0
         val services = item.services
         val final_price_services = item.final_price_services
-        FeesServicesPopup(context, finalPrice, dayPriceFormat, nights, services,final_price_services).show()
+        FeesServicesPopup(context, finalPrice, dayPriceFormat, nights, ArrayList(services),final_price_services).show()
     }
 
     private fun openUnitDetails(unitId: String, coverPhotoUrl: String?) {
@@ -107,7 +107,7 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
             intent.putExtra("coverPhotoUrl", coverPhotoUrl)
             intent.putExtra("isFav", 1)
             context.mStartActivity(intent)
-        } else callDisabledDates(context, unitId, this, false)
+        } else context.callDisabledDates(unitId, this, false)
     }
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n")
@@ -119,12 +119,12 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
         // The first row shows the no-results text when its city differs from the selected city. It
         // also shows a "near to" hint if the unit is available.
         if (position == 0) {
-            if (resultClass.cityId != null && resultClass.cityId != g?.cityId) {
+            if (resultClass.cityId != null && resultClass.cityId != g?.getCityId()) {
                 holder.mBind.noResultsTv.visibility = View.VISIBLE
                 if (resultClass.isUnitAvailable == true) {
                     holder.mBind.cityHintLayout.visibility = View.VISIBLE
                     val cityHint = context.getString(R.string.resultsNearTo) + " " +
-                            g?.cityName + " - " +
+                            g?.getCityName() + " - " +
                             context.getString(R.string.inCity) + " " +
                             resultClass.address?.city
                     holder.mBind.cityHintTv.text = cityHint
@@ -137,7 +137,7 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
                     if (resultClass.isUnitAvailable == true) {
                         holder.mBind.cityHintLayout.visibility = View.VISIBLE
                         val cityHint = context.getString(R.string.resultsNearTo) + " " +
-                                g?.cityName + " - " +
+                                g?.getCityName() + " - " +
                                 context.getString(R.string.inCity) + " " +
                                 resultClass.address?.city
                         holder.mBind.cityHintTv.text = cityHint
@@ -392,7 +392,7 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
         this.onItemRemoved = onItemRemoved
     }
 
-    interface OnItemRemoved {
+    fun interface OnItemRemoved {
         fun onRemove()
     }
 }

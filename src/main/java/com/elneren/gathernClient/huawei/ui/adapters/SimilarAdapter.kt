@@ -78,7 +78,7 @@ class SimilarAdapter (private val mList:ArrayList<SearchModel.Item>,
         // both get size 0.
         val pagerList :ArrayList<String> = item.boxGalleryAll ?: item.boxGallery ?: ArrayList()
 
-        val adapter = PagerAdapterForSearchResult(context, images = pagerList, unitId = item.id.toString(), position = position, isFav = item.favourite != null)
+        val adapter = PagerAdapterForSearchResult(context, imageUrl = pagerList, id = item.id.toString(), searchItemPosition = position, isFav = item.favourite != null)
         holder.mBind.viewPager.adapter = adapter
 
         val imagesSize = pagerList.size
@@ -122,7 +122,7 @@ class SimilarAdapter (private val mList:ArrayList<SearchModel.Item>,
 
 
         // Only an explicit true shows the offer frame. Null hides it, like false.
-        if (item.HasCancelPrice == true){
+        if (item.hasCancelPrice == true){
             val cancelPrice: String = item.cancelPriceFormat ?: ""
             val discountValue= "$cancelPrice ${g?.s(R.string.SR)}"
             val str = SpannableString(discountValue)
@@ -247,7 +247,7 @@ class SimilarAdapter (private val mList:ArrayList<SearchModel.Item>,
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         var y: Float = e.y
         var allowScroll =  y > (topFrame?.height ?: 0)
-        lm?.setHorScrollEnabled(allowScroll)
+        lm?.isHorScrollEnabled = allowScroll
         // Always false, so the list never consumes the touch. It only toggles horizontal
         // scrolling.
         return false
@@ -259,7 +259,7 @@ class SimilarAdapter (private val mList:ArrayList<SearchModel.Item>,
 
     fun setFavorite(v: View, aClass: SearchModel.Item, pos: Int) {
 
-        animateAsHeart(v)
+        v.animateAsHeart()
 
         // Disabled until the response arrives so repeated taps send no extra requests. The
         // callback re-enables it whether or not the request succeeded.
@@ -274,7 +274,7 @@ class SimilarAdapter (private val mList:ArrayList<SearchModel.Item>,
             .bodyMap(map)
             .callJson { ob: JSONObject, status: Int ->
 
-                stopHeartAnimation(v)
+                v.stopHeartAnimation()
                 v.isEnabled = true
                 try {
                     // The favourite field and the row change only on a successful response.

@@ -162,7 +162,7 @@ class UnitReviewsAdapter(
             holder.bind.ownerReplayLayout.visibility = View.VISIBLE
             holder.bind.ownerCommentTv.text = replay.comment
             val titleTxt =
-                this.context.getString(R.string.ownerName) + " / " + replay.get_by()
+                this.context.getString(R.string.ownerName) + " / " + replay._by
             holder.bind.ownerTitleTv.text = titleTxt
 
             // A missing date becomes "", which parse rejects with a ParseException. The catch then
@@ -208,7 +208,7 @@ class UnitReviewsAdapter(
         holder.bind.dateTv.text = rateItem?.date
         holder.bind.commentTv.text = rateItem?.comment
         // isGoogle() returns a string, and only "1" marks a Google review.
-        val google = rateItem?.isGoogle() == "1"
+        val google = rateItem?.isGoogle == "1"
 
         if (!google) {
             // The padding is reset because a recycled holder may still carry the padding from a
@@ -246,7 +246,7 @@ class UnitReviewsAdapter(
             // currently shown.
             val rc = arrayList[layoutPosition]
             val rateItem = rc?.bodyItem
-            val google = rateItem?.isGoogle() == "1"
+            val google = rateItem?.isGoogle == "1"
             // Only non-Google photos open the zoom view, because Google rows show the logo instead
             // of a photo.
             if (view == bind.ratingPhotoIv && !google) {

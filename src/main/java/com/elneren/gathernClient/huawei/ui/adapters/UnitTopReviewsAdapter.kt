@@ -91,7 +91,7 @@ class UnitTopReviewsAdapter(
             UnitRatingLayoutBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
-        val views: MutableList<View?> =
+        val views: ArrayList<View> =
             ArrayList()
         views.add(binding.root)
         // Each card is 80% of the screen width, so 1080px becomes 864px.

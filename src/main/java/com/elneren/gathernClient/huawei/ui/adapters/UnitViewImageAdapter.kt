@@ -31,13 +31,13 @@ import java.net.URL
  * Staggered-grid gallery. The first item spans all columns. Items whose thumbnail fails to load
  * are removed from galleryList itself, so the caller's list shrinks too.
  */
-class UnitViewImageAdapter(val galleryList: ArrayList<UnitModel.Gallery?>, private val activity: Activity) :
+class UnitViewImageAdapter(val galleryList: ArrayList<UnitModel.Gallery>, private val activity: Activity) :
     RecyclerView.Adapter<UnitViewImageAdapter.BannerHolder>() {
     private var mOnEntryClickListener: OnEntryClickListener? = null
     internal val TAG = "UnitImagesViewModelAdapter"
 
     interface OnEntryClickListener {
-        fun onEntryClick(view: View?, position: Int, currentList: ArrayList<UnitModel.Gallery?>)
+        fun onEntryClick(view: View?, position: Int, currentList: ArrayList<UnitModel.Gallery>)
     }
 
     inner class BannerHolder(val bind: UnitImagesBinding) :
@@ -98,10 +98,10 @@ class UnitViewImageAdapter(val galleryList: ArrayList<UnitModel.Gallery?>, priva
         try {
             file.toURI()
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = getFileUri(activity, file)
+            intent.data = activity.getFileUri(file)
             // This lets the receiving app read the file behind the URI from getFileUri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            mStartActivity(activity, intent)
+            activity.mStartActivity(intent)
         } catch (e: Exception) {
             e.printStackTrace()
             val err = e.toString()

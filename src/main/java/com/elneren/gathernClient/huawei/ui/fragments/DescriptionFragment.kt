@@ -55,7 +55,7 @@ class DescriptionFragment : BaseFragment(),
      * Replaced by model.services in setTextViews, which may be null. The fees popup receives it as
      * is.
      */
-    private var feesList: ArrayList<FeesModelItem>? = ArrayList()
+    private var feesList: ArrayList<FeesModelItem?>? = ArrayList()
     private var descriptionFragmentListener: DescriptionFragmentListener? = null
     private var parentAdapter: UnitParentAdapter? = null
     private var isOpenedFromThankYou: Boolean = false
@@ -105,7 +105,7 @@ class DescriptionFragment : BaseFragment(),
             val unitModel = Globals.getGson().fromJson(str, UnitModel::class.java)
 
 
-            val list = ArrayList<UnitModel.UnitOptionItem>()
+            val list = ArrayList<UnitModel.UnitOptionItem?>()
             unitModel.unitOptions?.forEach {
                 // Only options with content are listed, so adapter positions index this filtered
                 // list, not unitOptions.
@@ -124,7 +124,7 @@ class DescriptionFragment : BaseFragment(),
                 if (list[pos]?.shown == true){
                     val hashMap = HashMap<String, Any?>()
                     hashMap["section"] = list[pos]?.header?:""
-                    trigger("action_expand_unit_details", false, hashMap)
+                    "action_expand_unit_details".trigger(false, hashMap)
 
                 }
 
@@ -171,7 +171,7 @@ class DescriptionFragment : BaseFragment(),
     private fun initialize() {
         initReference()
 
-        val str =  Repository.unitResult
+        val str =  Repository.getUnitResult()
         try {
             // If parsing fails, model stays null and every field below falls back to its null
             // default. initAllList parses the same string again on its own.
@@ -207,7 +207,7 @@ class DescriptionFragment : BaseFragment(),
             val params = Bundle()
             params.putString("Unite_Name", model?.title)
             params.putString("Chalet_Name", model?.chaletTitle)
-            params.putString("City", g?.cityName)
+            params.putString("City", g?.getCityName())
             params.putString("Area", model?.address?.area)
             params.putString("Customer_Type", model?.chaletForTextWithLabel)
             params.putString("Property_Type", model?.chaletCategoryText)
@@ -215,7 +215,7 @@ class DescriptionFragment : BaseFragment(),
             params.putString("Check_in_Date", g?.eventFromDateApi())
             g?.logFireBaseEvent("Android_Unit_Page", params)
             val map = hashMapOf<String, Any?>()
-            map["City"] = g?.cityName
+            map["City"] = g?.getCityName()
             map["Check_in_Date"] = g?.eventFromDateApi()?.toKSADate()
 
 
@@ -477,7 +477,7 @@ class DescriptionFragment : BaseFragment(),
      * results are marked to reload.
      */
     override fun newDateSelected(unitId: String) {
-        SearchResult.pageMustReload = true
+        SearchResult.isPageMustReload = true
         activity?.intent?.noStartAnimation()
         activity?.intent?.putExtra(getString(R.string.isShouldScroll), true)
         activity?.finish()

@@ -45,7 +45,7 @@ class MapUnitDetailsFragment : BaseFragment(), View.OnClickListener {
         try {
             val unitModel = Globals.getGson().fromJson(result, UnitModel::class.java)
             val directionDist: String? = unitModel.unitDirectionDistance
-            val chaletModel: ReservationView.Chalet? = unitModel.chalet
+            val chaletModel: UnitModel.Chalet? = unitModel.chalet
             // A missing chalet gives empty strings. These values are passed on unchanged to
             // UnitMap and getFakeLocation.
             lat = chaletModel?.lat ?: ""
@@ -92,7 +92,7 @@ class MapUnitDetailsFragment : BaseFragment(), View.OnClickListener {
         binding?.openMapBtn?.setOnClickListener(this)
         // Runs on every onStart, so the unit data is read again from Repository each time the
         // fragment becomes visible.
-        setMapImage(Repository.unitResult)
+        setMapImage(Repository.getUnitResult())
         // Every layout pass hands the root view to onHeightChanged so the host can react to height
         // changes.
         binding?.root?.addOnLayoutChangeListener { _: View?, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int -> onHeightChanged?.onHeightChangedCallback(binding?.root) }
@@ -107,7 +107,7 @@ class MapUnitDetailsFragment : BaseFragment(), View.OnClickListener {
         if (v == binding?.openMapBtn) {
             // Runs only when the alert's positive button is pressed. The destination comes from
             // getFakeLocation, not from the raw lat and lng.
-            val onClickPositive = {
+            val onClickPositive: () -> Unit = {
                 val fakeLocation = getFakeLocation(lat, lng)
                 val first = fakeLocation?.latitude
                 val second = fakeLocation?.longitude
@@ -125,7 +125,7 @@ class MapUnitDetailsFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             context?.apply {
-                "screen_unit_directions_unavailable".trigger(false, null, true)
+                "screen_unit_directions_unavailable".trigger(false, hashMapOf(), true)
                 Alert(
                     this,
                     onClickPositive,
@@ -137,7 +137,7 @@ class MapUnitDetailsFragment : BaseFragment(), View.OnClickListener {
             }
         } else if (v == binding?.mapIv) {
             try {
-                "action_view_unit_map_click".trigger(false, null, true)
+                "action_view_unit_map_click".trigger(false, hashMapOf(), true)
                 val intent = Intent(context, UnitMap::class.java)
                 // Both extras are strings and may be empty.
                 intent.putExtra("lat", lat)

@@ -49,7 +49,7 @@ class TermsFragment : BaseFragment() {
         super.onResume()
 
         logs(TAG, "onResume")
-        trigger("screen_view_unit_terms")
+        "screen_view_unit_terms".trigger()
     }
 
     override fun onStart() {

@@ -98,7 +98,7 @@ class UnitReviewsFrag : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        trigger("screen_view_unit_reviews")
+        "screen_view_unit_reviews".trigger()
         isRunning = true
         // Reports the current height on every resume, then returns the list to the top.
         onHeightChanged?.onHeightChangedCallback(binding?.root)
@@ -179,8 +179,8 @@ class UnitReviewsFrag : BaseFragment() {
         binding?.ratingRv?.visibility = View.VISIBLE
     }
 
-    private fun initList(reviewModel: UnitReviewModel): ArrayList<RatingClass> {
-        val list: ArrayList<RatingClass> = ArrayList()
+    private fun initList(reviewModel: UnitReviewModel): ArrayList<RatingClass?> {
+        val list: ArrayList<RatingClass?> = ArrayList()
         try {
             val next = reviewModel.links?.next
             // True only when a non-empty next link is present; null or empty ends paging.
@@ -201,7 +201,7 @@ class UnitReviewsFrag : BaseFragment() {
         return list
     }
 
-    private fun initRateAdapter(totalList: ArrayList<RatingClass>, avgReviews: ArrayList<AvgReviewsItem>?) {
+    private fun initRateAdapter(totalList: ArrayList<RatingClass?>, avgReviews: ArrayList<AvgReviewsItem>?) {
         context?.let {
             adapter = UnitReviewsAdapter(
                 it, totalReviews.toString(), coverPhotoUrl, avgReviews
@@ -209,7 +209,7 @@ class UnitReviewsFrag : BaseFragment() {
         }
         binding?.ratingRv?.adapter = adapter
         adapter?.addListFirstTime(totalList)
-        adapter?.setZoomLayoutListener(zoomLayoutListener)
+        adapter?.zoomLayoutListener = zoomLayoutListener
         initScrollListener()
         // Two rows means the header plus at least one review; a header alone shows the no-reviews
         // view.
