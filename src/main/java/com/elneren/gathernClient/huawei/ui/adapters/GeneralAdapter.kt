@@ -11,13 +11,13 @@ import java.util.ArrayList
 /**
  * Adapter where every position is an item row, with no loader type.
  */
-abstract class GeneralAdapter<DataModel, BINGING_ROW: ViewBinding>(var arrayList: ArrayList<DataModel?>?):
+abstract class GeneralAdapter<DataModel, BINGING_ROW: ViewBinding>(var arrayList: ArrayList<DataModel>?):
 RecyclerView.Adapter<GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder>() {
 
     val TAG = "GeneralAdapter"
 
 
-    interface OnAdapterClick {
+    fun interface OnAdapterClick {
         fun onViewClicked(view: View?, position: Int)
     }
 
@@ -55,12 +55,15 @@ RecyclerView.Adapter<GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder>() {
     /**
      * This does not notify; the caller must refresh the view.
      */
-    fun updateAdapter(arrayList: ArrayList<DataModel?>){
+    fun updateAdapter(arrayList: ArrayList<DataModel>){
         this.arrayList = arrayList
     }
 
-    abstract fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int):
-    GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder
+    open fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int):
+    GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder = onCreateViewHolder(parent, viewType)
+
+    // Subclasses override either this or onCreateViewHolder_2; each one defaults to the other.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder = onCreateViewHolder_2(parent, viewType)
 
     abstract fun onBind(holder: CustomViewHolder, position: Int, model: DataModel?)
 
@@ -79,7 +82,7 @@ RecyclerView.Adapter<GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder>() {
     }
 
 
-    fun getList(): ArrayList<DataModel?>?{
+    fun getList(): ArrayList<DataModel>?{
         return arrayList
     }
 
