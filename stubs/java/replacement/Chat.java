@@ -41,6 +41,9 @@ final class Chat {
         });
         m.put("user_chat/pusher_auth", this::auth);
         m.put("support/pusher_auth", this::auth);
+        m.put("provider_chat/login", this::providerLogin);
+        m.put("provider_chat/send_message", this::providerSend);
+        m.put("provider_chat/pusher_auth", this::providerAuth);
     }
 
     private int unread(JsonObject c) {
@@ -58,13 +61,16 @@ final class Chat {
         JsonObject user = st.chatUser(r);
         String q = r.p("search_text", "").toLowerCase(Locale.ROOT);
         List<JsonObject> l = new ArrayList<>();
+        JsonObject support = null;
         for (JsonObject c : st.chats.values()) {
             if (i(c, "user") != i(user, "id") || arr(c, "messages").isEmpty()) continue;
+            if (b(c, "support")) { support = c; continue; }
             JsonObject unit = st.units.get(i(c, "unit"));
             String hay = (title(c, "en") + title(c, "ar") + (unit == null ? "" : unit.get("title").toString()) + arr(c, "messages")).toLowerCase(Locale.ROOT);
             if (q.isEmpty() || hay.contains(q)) l.add(c);
         }
         l.sort(Comparator.comparingLong((JsonObject c) -> last(c).get("time").getAsLong()).reversed());
+        if (support != null) l.add(0, support); // support heads the list, searched or not (the app keeps that row while searching)
         int page = Math.max(1, r.pi("page", 1));
         JsonArray contacts = new JsonArray();
         for (JsonObject c : l.subList(Math.min(l.size(), (page - 1) * 10), Math.min(l.size(), page * 10))) {
@@ -158,6 +164,13 @@ final class Chat {
         String text = r.p("content", ""), hash = r.p("hash", UUID.randomUUID().toString());
         if (file == null && text.isBlank()) throw new Req.Fail(422, o("status", false, "success", false, "msg", "The content field is required.", "errors", o("content", List.of("required"))));
         for (JsonObject msg : list(arr(c, "messages"))) if (hash.equals(s(msg, "hash"))) return sent(c, msg, r);
+        JsonObject msg = store(c, true, text, hash, file, r);
+        scheduleReply(c, msg, r.lang());
+        return sent(c, msg, r);
+    }
+
+    /** Stores a message (with its file, if any) and pushes it: files on the attachment channel, texts on the message channel. */
+    private JsonObject store(JsonObject c, boolean fromUser, String text, String hash, Req.Part file, Req r) {
         JsonObject att = null;
         if (file != null) {
             String name = "upload-" + st.id(), fn = file.filename().replaceAll("[^A-Za-z0-9._-]", "_");
@@ -166,7 +179,7 @@ final class Chat {
                     "type", fn.contains(".") ? fn.substring(fn.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT) : "bin", "size", String.valueOf(file.data().length),
                     "file_type", 1, "created_at", iso(System.currentTimeMillis()));
         }
-        JsonObject msg = st.addMessage(c, true, file != null && text.isBlank() ? "Attachment" : text, hash, att, false);
+        JsonObject msg = st.addMessage(c, fromUser, file != null && text.isBlank() ? "Attachment" : text, hash, att, false);
         String socket = r.header("X-Socket-Id");
         if (att != null) {
             att.addProperty("message_id", i(msg, "id"));
@@ -175,16 +188,15 @@ final class Chat {
             ev.add("attachments", a(List.of(att)));
             push("presence-attachment_uploaded-" + s(c, "uid"), "client-AttachmentUploaded", ev, socket);
         } else push(channel(c), event(c), incoming(c, msg, r.lang()), socket);
-        scheduleReply(c, msg, r.lang());
-        JsonObject res = sent(c, msg, r);
-        if (att != null) res.add("attachments", a(List.of(att)));
-        return res;
+        return msg;
     }
 
     private JsonObject sent(JsonObject c, JsonObject msg, Req r) {
         JsonObject res = incoming(c, msg, r.lang());
         res.addProperty("status", true);
         res.addProperty("success", true);
+        JsonObject att = obj(msg, "attachment");
+        if (att != null) res.add("attachments", a(List.of(att)));
         return res;
     }
 
@@ -238,6 +250,48 @@ final class Chat {
                     : "We are in " + st.areaName(ch, lang) + ", " + st.cityName(i(ch, "city"), lang) + ". The exact location is shown after booking.");
         return tag + (ar ? "شكراً لرسالتك عن \"" + tr(unit.get("title"), lang) + "\". سأرد عليك قريباً."
                 : "Thanks for your message about \"" + tr(unit.get("title"), lang) + "\". I will get back to you shortly.");
+    }
+
+    // ---- the other side of a chat: a host, or a support agent, answering from its own app ----
+    private final Map<String, Integer> providerTokens = new HashMap<>();
+
+    /** A host signs in with its mobile, a support agent with the support number; the id is the sender id of its messages (support = 1). */
+    private Object providerLogin(Req r) {
+        String mobile = r.p("mobile", "");
+        Integer id = mobile.equals(s(st.settings, "client_number")) ? Integer.valueOf(1) : null;
+        for (JsonObject h : st.hosts.values()) if (id == null && mobile.equals(s(h, "mobile"))) id = i(h, "id");
+        if (id == null) throw new Req.Fail(404, o("status", false, "success", false, "message", "No host with this mobile"));
+        String token = UUID.randomUUID().toString();
+        providerTokens.put(token, id);
+        return o("status", true, "success", true, "id", id, "chat_token", token);
+    }
+
+    private JsonObject providerChat(Req r, String uid) {
+        Integer id = r.bearer() == null ? null : providerTokens.get(r.bearer());
+        if (id == null) throw new Req.Fail(401, o("status", false, "success", false, "message", "Unauthenticated."));
+        JsonObject c = st.chats.get(uid);
+        if (c == null || (id == 1 ? !b(c, "support") : i(c, "host") != id)) throw new Req.Fail(403, o("status", false, "success", false, "message", "Not your chat: " + uid));
+        return c;
+    }
+
+    /** The host's (or agent's) message or file: stored and pushed to the user's channels as the user's own are pushed to the other side. */
+    private Object providerSend(Req r) {
+        JsonObject c = providerChat(r, r.p("chat_uid", ""));
+        Req.Part file = r.files.get("attachment[0]");
+        String text = r.p("content", "");
+        if (file == null && text.isBlank()) throw new Req.Fail(422, o("status", false, "success", false, "msg", "The content field is required."));
+        return sent(c, store(c, false, text, r.p("hash", UUID.randomUUID().toString()), file, r), r);
+    }
+
+    /** Channel authorisation for the other side; as a presence member it counts towards "connected" in the user's app. */
+    private Object providerAuth(Req r) {
+        String socket = r.p("socket_id", ""), channel = r.p("channel_name", "");
+        JsonObject c = providerChat(r, channel.substring(channel.lastIndexOf('-') + 1));
+        if (!socket.matches("\\d+\\.\\d+") || !channel.startsWith("presence-"))
+            throw new Req.Fail(403, o("error", "Forbidden", "message", "You may not join " + channel));
+        String key = s(st.settings.getAsJsonObject("pusher"), "key"), secret = s(st.settings.getAsJsonObject("pusher"), "secret");
+        String data = o("user_id", String.valueOf(b(c, "support") ? 1 : i(c, "host")), "user_info", o("name", title(c, r.lang()))).toString();
+        return o("auth", key + ":" + Pusher.sign(secret, socket + ":" + channel + ":" + data), "channel_data", data);
     }
 
     /** Pusher channel authorisation for the signed-in chat user (C7/C8). */
