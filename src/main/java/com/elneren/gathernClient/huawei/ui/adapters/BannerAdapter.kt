@@ -16,8 +16,8 @@ import com.elneren.gathernClient.databinding.FragmentHomeBannerBinding
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.helper.toPx
 
-class BannerAdapter(val mList: ArrayList<String>) :
-    GeneralAdapter<String, FragmentHomeBannerBinding>(mList) {
+class BannerAdapter(val mList: ArrayList<String?>) :
+    GeneralAdapter<String?, FragmentHomeBannerBinding>(mList) {
 
     private val minScale = 0.7f
     private val maxScale = 1f
@@ -70,7 +70,7 @@ class BannerAdapter(val mList: ArrayList<String>) :
         snap.attachToRecyclerView(recyclerView)
 
         val manager = recyclerView.layoutManager as LinearLayoutManager
-        manager.scrollToPositionWithOffset(startPos, toPx(25).toInt())
+        manager.scrollToPositionWithOffset(startPos, 25.toPx().toInt())
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
