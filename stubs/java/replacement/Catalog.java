@@ -371,7 +371,7 @@ final class Catalog {
         JsonObject city = st.cities.get(r.pi("city", 0));
         double lat = num(r.p("lat")), lng = num(r.p("lng"));
         if (lat == 0 && city != null) { lat = d(city, "lat"); lng = d(city, "lng"); }
-        double radius = 40075 / Math.pow(2, Math.max(3, Math.min(20, r.pi("zoom", 11)))) * 4, cLat = lat, cLng = lng;
+        double radius = 40075 / Math.pow(2, Math.max(3, Math.min(20, num(r.p("zoom", "11"))))) * 4, cLat = lat, cLng = lng; // the camera's zoom is fractional (e.g. 13.5)
         LocalDate[] d = st.stay(r);
         Map<Integer, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonObject u : matches(r, false, false)) {
