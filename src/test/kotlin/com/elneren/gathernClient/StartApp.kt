@@ -72,7 +72,7 @@ class StartApp {
         if (System.getProperty("start.signedIn") == "true") TestSupport.signIn() else TestSupport.resetApp()
         val app = (RuntimeEnvironment.getApplication() as App)
         // The user allows the location permission when asked.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(app, FirstScreen::class.java.name)
         var activity: Activity = Robolectric.buildActivity(FirstScreen::class.java, launcher).setup().get()

@@ -36,7 +36,7 @@ class StartTest {
     @Before
     fun setUp() {
         TestSupport.resetApp()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
     }
 
     /** Launches the splash and touches it (as a user does) until it routes or asks something. */
