@@ -89,6 +89,7 @@ class StartApp {
         popup?.let { dialog ->
             show("language popup", dialog.window!!.decorView)
             clickText(dialog.window!!.decorView, app.getString(R.string.english))
+            TestSupport.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             next(activity)?.let { onBoarding ->
                 activity = onBoarding
                 onBoarding.findViewById<View>(R.id.skipTv).performClick()

@@ -62,6 +62,7 @@ class StartTest {
         Repository.setSingedState(0)
         val (activity, popup) = enter()
         click(popup!!.window!!.decorView, app.getString(R.string.arabic))
+        TestSupport.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(OnBoarding::class.java.name, next.component!!.className)
         assertEquals("ar", Globals(app).selectedLang())
