@@ -32,8 +32,8 @@ import java.io.File
 class StartApp {
 
     private fun texts(view: View, out: MutableList<String>) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString().trim())
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView) (view.text.ifBlank { view.hint ?: "" }).toString().trim().takeIf { it.isNotEmpty() }?.let { out.add(it) }
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
     }
 
@@ -44,7 +44,7 @@ class StartApp {
     }
 
     private fun clickText(root: View, text: String): Boolean {
-        if (root.isShown && root is TextView && root.text.toString() == text) return root.performClick()
+        if (root.visibility == View.VISIBLE && root is TextView && root.text.toString() == text) return root.performClick()
         if (root is ViewGroup) for (i in 0 until root.childCount) if (clickText(root.getChildAt(i), text)) return true
         return false
     }
