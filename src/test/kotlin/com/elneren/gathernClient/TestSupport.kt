@@ -6,6 +6,7 @@ import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.helper.DataProvider
 import com.elneren.gathernClient.huawei.helper.DbContracts.TableUserData
 import com.elneren.gathernClient.huawei.helper.Globals
+import com.squareup.picasso.PicassoProvider
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,10 +22,11 @@ object TestSupport {
     /** Started once per JVM, on the ports the app's settings name. */
     val server: ReplacementServer by lazy { ReplacementServer.start(8484, 8485) }
 
-    /** Registers the app's DB provider (Robolectric creates no manifest provider) and the server. */
+    /** Creates the manifest's providers the app needs (Robolectric creates none) and the server. */
     fun resetApp() {
         server
         Robolectric.setupContentProvider(DataProvider::class.java, "com.elneren.gathernClient")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.elneren.gathernClient.com.squareup.picasso")
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
