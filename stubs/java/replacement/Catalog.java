@@ -179,6 +179,12 @@ final class Catalog {
         if (detail) {
             JsonArray gallery = new JsonArray();
             for (String p : photos) gallery.add(o("thumb", p, "small", p, "full", p, "is_video", false, "created_at_format", st.day(-30)));
+            if (b(u, "video")) {
+                String poster = st.img("video-" + id);
+                gallery.add(o("thumb", poster, "small", poster, "full", poster, "is_video", true, "video_url", st.base() + "/media/tour-" + id + ".mp4", "created_at_format", st.day(-30)));
+            }
+            JsonArray panorama = new JsonArray();
+            for (int k = 1; k <= i(u, "panoramas"); k++) panorama.add(o("mobile_src", st.img("pano-" + id + "-" + k), "thumb", st.img("pano-" + id + "-" + k + "-thumb")));
             String[][] opts = {{"amenities", "amenities", "title", ar ? "المرافق" : "Amenities"}, {"kitchen", "kitchen_amenities", "name", ar ? "المطبخ" : "Kitchen"},
                     {"bath", "toilet_amenities", "name", ar ? "دورات المياه" : "Bathroom"}};
             JsonArray options = new JsonArray();
@@ -199,14 +205,14 @@ final class Catalog {
             List<JsonObject> plan = new ArrayList<>();
             for (int k = 0; k < 3; k++) plan.add(o("amount", String.valueOf((q.total() + 2) / 3), "date", st.day(30L * k)));
             j.add("gallery", gallery);
-            j.add("panorama", new JsonArray());
+            j.add("panorama", panorama);
             j.addProperty("url", st.base() + "/link/view?id=" + id);
             j.add("chalet", chalet(ch, lang));
             j.add("unit_options", options);
             j.add("top_reviews", a(revs.subList(0, Math.min(3, revs.size())).stream().map(x -> review(x, lang)).toList()));
             j.addProperty("has_more_reviews", revs.size() > 3);
             j.addProperty("area", s(u, "space"));
-            j.addProperty("avg_response_time", (ar ? "خلال " : "Within ") + i(host, "response_minutes") + (ar ? " دقيقة" : " minutes"));
+            j.addProperty("avg_response_time", String.valueOf((int) Math.ceil(i(host, "response_minutes") / 60.0)));
             j.addProperty("response_rate", i(host, "response_rate") + "%");
             j.addProperty("description", st.text("description", lang));
             if (i(u, "discount") > 0) j.addProperty("daily_discount", i(u, "discount") + "%");

@@ -132,6 +132,7 @@ public final class ReplacementServer {
             Req.Part up = state.uploads.get(name);
             return up != null ? new Req.Raw(200, up.type(), up.data()) : path.startsWith("/img/") ? new Req.Raw(200, "image/png", png(name)) : notFound(path);
         }
+        if (path.startsWith("/media/") && path.endsWith(".mp4")) return new Req.Raw(200, "video/mp4", mp4());
         if (path.startsWith("/rtdb/")) {
             String key = path.substring(6).replaceAll("\\.json$", "");
             return new Req.Raw(200, "application/json; charset=utf-8", el(state.rtdb.get(key)).toString().getBytes(StandardCharsets.UTF_8));
@@ -143,6 +144,15 @@ public final class ReplacementServer {
 
     private static Req.Raw notFound(String path) {
         return new Req.Raw(404, "application/json; charset=utf-8", o("success", false, "message", "No such endpoint: " + path).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A unit's video tour: an MP4 container with no tracks (the app downloads it and hands it to a player). */
+    static byte[] mp4() {
+        ByteBuffer b = ByteBuffer.allocate(32);
+        b.putInt(24).put("ftyp".getBytes(StandardCharsets.US_ASCII)).put("isom".getBytes(StandardCharsets.US_ASCII)).putInt(512)
+                .put("isom".getBytes(StandardCharsets.US_ASCII)).put("mp41".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(8).put("free".getBytes(StandardCharsets.US_ASCII));
+        return b.array();
     }
 
     /** A tiny picture in a colour taken from the name, so every photo URL of the seed shows something. */

@@ -3,12 +3,12 @@ package com.elneren.gathernClient
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
 /**
- * The unit map: a marker at lat/lng (set before getMapAsync) with the camera on it, and a switch
- * between the normal and the satellite map.
+ * The unit map before booking: a marker at the unit's approximate point (getFakeLocation of the
+ * lat/lng set before getMapAsync, the same point the directions use) with the camera on it, and a
+ * switch between the normal and the satellite map.
  */
 class GeneralOnMapReadyCallback : OnMapReadyCallback {
     var lat: String = ""
@@ -17,9 +17,7 @@ class GeneralOnMapReadyCallback : OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
-        val latitude = lat.toDoubleOrNull() ?: return
-        val longitude = lng.toDoubleOrNull() ?: return
-        val position = LatLng(latitude, longitude)
+        val position = getFakeLocation(lat, lng) ?: return
         googleMap.addMarker(MarkerOptions().position(position))
         googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f))
     }

@@ -45,7 +45,7 @@ class AddContact : BaseActivity() {
         binding.checkInTimeTv.text = model?.chalet?.checkInHour
         binding.checkOutTimeTv.text = model?.chalet?.checkOutHour
         binding.responsePercentTv.text = model?.responseRate
-        binding.responseTimeTv.text = model?.avgResponseTime
+        binding.responseTimeTv.text = "${model?.avgResponseTime ?: ""} ${getString(R.string.hour)}"
         binding.policyTv.text = model?.chalet?.cancelPolicy
         binding.termsRv.adapter = TermsAdapter(model?.chalet?.reserveConditions)
         try {

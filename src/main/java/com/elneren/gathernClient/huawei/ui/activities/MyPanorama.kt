@@ -111,9 +111,13 @@ class MyPanorama : BaseActivity(), Target {
     }
 
     private fun loadPhotoSphere(bts: Bitmap) {
+        // The 360° image fills the height and pans sideways.
+        findViewById<ImageView>(R.id.panoramaIv).setImageBitmap(bts)
     }
 
     override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom?) {
+        binding.loading.visibility = View.GONE
+        loadPhotoSphere(bitmap)
     }
 
     override fun onDestroy() {

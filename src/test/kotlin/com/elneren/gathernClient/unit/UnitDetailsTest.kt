@@ -1,0 +1,110 @@
+package com.elneren.gathernClient.unit
+
+import android.content.Intent
+import android.graphics.Paint
+import android.widget.TextView
+import com.elneren.gathernClient.R
+import com.elneren.gathernClient.TestSupport
+import com.elneren.gathernClient.huawei.helper.Globals
+import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
+import com.elneren.gathernClient.huawei.ui.dialog.CalenderSheet
+import com.elneren.gathernClient.unit.UnitScreens.app
+import com.elneren.gathernClient.unit.UnitScreens.openUnit
+import com.elneren.gathernClient.unit.UnitScreens.pass
+import com.elneren.gathernClient.unit.UnitScreens.today
+import com.jalviza.mycalender.CalendarRecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.DayOfWeek
+import java.time.LocalDate
+
+/** J14: a unit page for the chosen dates, its availability calendar, its favourite heart. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class UnitDetailsTest {
+
+    @Test
+    fun unitPageShowsTheStayItsPriceAndSimilarUnits() {
+        // Wednesday to Saturday: one weekday night (450) and two weekend nights (650), plus the 35 fee.
+        var checkIn = today.plusDays(5)
+        while (checkIn.dayOfWeek != DayOfWeek.WEDNESDAY) checkIn = checkIn.plusDays(1)
+        UnitScreens.signIn(checkIn, checkIn.plusDays(3))
+        val unit = openUnit("1001")
+        val description = UnitScreens.description(unit)!!.binding!!
+
+        assertEquals("(${Globals(app).getNightsText(3)})", description.nightsTv.text.toString())
+        assertTrue(unit.binding.totalPriceTv.text.contains(" 1785 "))
+        assertEquals(app.getString(R.string.chose), unit.binding.payNow.text.toString())
+        TestSupport.waitFor { (description.similarRv.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(UnitScreens.serverUser { u -> u.getAsJsonArray("visits").any { it.asJsonObject["unit"].asInt == 1001 } })
+
+        pass()
+        unit.binding.shareIcon.performClick()
+        val share = shadowOf(unit).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/link/view?id=1001"))
+    }
+
+    @Test
+    fun bookedDaysMakeTheStayUnavailableAndNewDatesReloadThePage() {
+        // The seed books unit 1001 three and four days from now.
+        UnitScreens.signIn(today.plusDays(2), today.plusDays(5))
+        val unit = openUnit("1001")
+        assertEquals(app.getString(R.string.notAvailable), unit.binding.payNow.text.toString())
+
+        pass()
+        unit.binding.payNow.performClick()
+        TestSupport.waitFor { ShadowDialog.getLatestDialog() is CalenderSheet }
+        val sheet = ShadowDialog.getLatestDialog()
+        val calendar = sheet.findViewById<CalendarRecyclerView>(R.id.calenderRv)
+        val booked = calendar.cell(today.plusDays(3))
+        assertFalse(booked.isEnabled)
+        assertTrue(booked.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+
+        calendar.cell(today.plusDays(6)).performClick()
+        calendar.cell(today.plusDays(8)).performClick()
+        pass()
+        sheet.findViewById<TextView>(R.id.editDateBtn).performClick()
+        pass()
+        assertEquals(today.plusDays(6).toString(), Globals(app).eventFromDateApi())
+        assertEquals(today.plusDays(8).toString(), Globals(app).eventToDateApi())
+        val reload = shadowOf(unit).nextStartedActivity
+        assertEquals(UnitDetails::class.java.name, reload.component!!.className)
+        assertEquals("1001", reload.getStringExtra("unit_id"))
+    }
+
+    @Test
+    fun theHeartTogglesTheFavouriteOnTheServer() {
+        UnitScreens.signIn(today.plusDays(30), today.plusDays(31))
+        val unit = openUnit("1003")
+        fun isFavourite() = UnitScreens.serverUser { u -> u.getAsJsonArray("favourites").any { it.asInt == 1003 } }
+        val before = isFavourite()
+
+        unit.binding.favFrame.performClick()
+        TestSupport.waitFor { isFavourite() != before && unit.binding.favIv.animation == null }
+        unit.binding.favFrame.performClick()
+        TestSupport.waitFor { isFavourite() == before && unit.binding.favIv.animation == null }
+    }
+
+    /** The calendar's cell for a date (months in order from the current one), bound as the list binds it. */
+    private fun CalendarRecyclerView.cell(date: LocalDate): TextView {
+        val adapter = adapter!!
+        val months = (date.year - today.year) * 12 + date.monthValue - today.monthValue
+        var titles = 0
+        for (p in 0 until adapter.itemCount) {
+            val holder = adapter.createViewHolder(this, adapter.getItemViewType(p))
+            adapter.bindViewHolder(holder, p)
+            val text = (holder.itemView as TextView).text.toString()
+            if (adapter.getItemViewType(p) == 0) titles++
+            else if (titles == months + 1 && adapter.getItemViewType(p) == 3 && text == date.dayOfMonth.toString())
+                return holder.itemView as TextView
+        }
+        error("no cell for $date")
+    }
+}
