@@ -31,8 +31,9 @@ class MoreMenuTest {
 
     @Test fun theMenuShowsTheUserAndEachRowOpensItsScreen() {
         val a = MoreScreen.open().get()
-        TestSupport.waitFor { text(a, R.id.userNameTv) == "Ahmed Alharbi" }
-        assertEquals("300 SAR", text(a, R.id.walletBalanceTv))
+        val name = MoreScreen.user { it.get("first").asString + " " + it.get("last").asString }
+        TestSupport.waitFor { text(a, R.id.userNameTv) == name }
+        assertEquals(MoreScreen.balance(), text(a, R.id.walletBalanceTv))
         for ((row, screen) in listOf(R.id.walletLayout to R.id.walletFragment, R.id.paymentMethodLayout to R.id.savedCardsFrag,
                 R.id.faqLayout to R.id.faqFrag, R.id.profileLayout to R.id.profileFrag,
                 R.id.termsLayout to R.id.termsAndPrivacyFrag, R.id.privacyPolicyLayout to R.id.termsAndPrivacyFrag)) {

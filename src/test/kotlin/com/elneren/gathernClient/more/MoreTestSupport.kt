@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 import com.elneren.gathernClient.TestSupport
 
 /** The More screen as the bottom bar opens it, and what its tests read. */
@@ -58,9 +59,12 @@ internal object MoreScreen {
     /** The text of the last toast (the app's toasts are a layout with a text view). */
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
 
-    /** The seed user's record in the replacement server (read under its lock). */
+    /** The seed user's record in the replacement server (read under its lock); other tests in the JVM may have changed it. */
     fun <T> user(read: (JsonObject) -> T): T {
         val state = TestSupport.server.state()
         synchronized(state) { return read(state.users.getValue(5001)) }
     }
+
+    /** The user's balance as the app writes amounts, e.g. "1,300 SAR". */
+    fun balance(): String = String.format(Locale.ENGLISH, "%,d SAR", user { it.get("balance").asInt })
 }

@@ -59,26 +59,32 @@ class SavedCardsTest {
         TestSupport.waitFor { true }
     }
 
+    private fun saved() = user { it.getAsJsonArray("cards").size() }
+
     @Test fun savedCardsAreListedAddedAndDeleted() {
+        val before = saved()
         val a = openSavedCards().get()
-        TestSupport.waitFor { cards(a) == 1 }
+        TestSupport.waitFor { cards(a) == before }
 
         click(screen(a).addNewCardLayout)
-        type(a, "5555555555554444", "1230", "123")
+        type(a, "5105105105105100", "1230", "123")
         assertTrue(screen(a).payNow.isEnabled)
         click(screen(a).payNow)
-        TestSupport.waitFor { cards(a) == 2 }
-        assertEquals(2, user { it.getAsJsonArray("cards").size() })
+        TestSupport.waitFor { cards(a) == before + 1 }
+        assertEquals(before + 1, saved())
 
-        val row = screen(a).savedCardRv.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("4444", row.findViewById<TextView>(R.id.cardMaskTv).text.toString())
+        screen(a).savedCardRv.scrollToPosition(before)
+        TestSupport.waitFor { screen(a).savedCardRv.findViewHolderForAdapterPosition(before) != null }
+        val row = screen(a).savedCardRv.findViewHolderForAdapterPosition(before)!!.itemView
+        assertEquals("5100", row.findViewById<TextView>(R.id.cardMaskTv).text.toString())
         click(row.findViewById(R.id.deleteTv))
         click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton))
-        TestSupport.waitFor { cards(a) == 1 }
-        assertEquals("1111", user { it.getAsJsonArray("cards")[0].asJsonObject.get("masked").asString.takeLast(4) })
+        TestSupport.waitFor { cards(a) == before }
+        assertEquals(before, saved())
     }
 
     @Test fun anExpiryPastDecemberKeepsSaveOffAndANumberTheGatewayRefusesIsNotSaved() {
+        val before = saved()
         val a = openSavedCards().get()
         click(screen(a).addNewCardLayout)
         type(a, "4111111111111112", "1330", "123")
@@ -87,7 +93,7 @@ class SavedCardsTest {
         type(a, "4111111111111112", "1230", "123")
         click(screen(a).payNow)
         TestSupport.waitFor { MoreScreen.toast() == "Invalid card number" }
-        assertEquals(1, user { it.getAsJsonArray("cards").size() })
+        assertEquals(before, saved())
     }
 
     /** Opens ScanCard the way the saved-cards screen does, lets its preview surface come up, and shows the camera frames. */

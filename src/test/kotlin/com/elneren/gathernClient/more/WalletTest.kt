@@ -25,23 +25,29 @@ class WalletTest {
     }
 
     @Test fun theWalletShowsTheBalanceAndPagesThroughTheHistoryToItsEnd() {
+        // The seed's history is longer than a page (the newest move first, the welcome gift last).
+        val moves = MoreScreen.user { it.getAsJsonArray("history").size() }
+        val newest = MoreScreen.user { it.getAsJsonArray("history").last().asJsonObject["label"].asJsonObject["en"].asString }
         val a = MoreScreen.open().get()
         click(a, R.id.walletLayout)
         val list = a.findViewById<RecyclerView>(R.id.walletRv)
         TestSupport.waitFor { list.adapter?.itemCount == 10 }
-        assertEquals("300 SAR", text(a, R.id.walletAmountTv))
-        assertEquals("Booking payment", list.title(0))
+        assertEquals(MoreScreen.balance(), text(a, R.id.walletAmountTv))
+        assertEquals(newest, list.title(0))
 
-        // Reaching the end of page 1 loads page 2 (the two oldest moves); page 3 is empty and ends the paging.
+        // Reaching the end of a page loads the next one; the empty page after the last ends the paging.
         val model = ViewModelProvider(MoreScreen.shown(a)!!)[WalletViewModel::class.java]
-        list.scrollToPosition(9)
-        TestSupport.waitFor { list.adapter?.itemCount == 12 }
-        assertEquals("Welcome gift", list.title(11))
-        TestSupport.waitFor { model.pageIndex == 3 && !model.isLoading }
-        assertEquals("Booking payment", list.title(0))
-        list.title(11)
+        while (list.adapter?.itemCount != moves) {
+            val shown = list.adapter!!.itemCount
+            list.scrollToPosition(shown - 1)
+            TestSupport.waitFor { list.adapter?.itemCount!! > shown && !model.isLoading }
+        }
+        assertEquals("Welcome gift", list.title(moves - 1))
+        TestSupport.waitFor { model.pageIndex == (moves + 9) / 10 + 1 && !model.isLoading }
+        list.title(0)
+        list.title(moves - 1)
         TestSupport.waitFor { !model.isLoading }
-        assertEquals(3, model.pageIndex)
-        assertEquals(12, list.adapter?.itemCount)
+        assertEquals((moves + 9) / 10 + 1, model.pageIndex)
+        assertEquals(moves, list.adapter?.itemCount)
     }
 }
