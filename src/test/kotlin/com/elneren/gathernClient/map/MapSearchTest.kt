@@ -11,11 +11,16 @@ import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.dataModel.SearchModel
+import com.elneren.gathernClient.databinding.FragmentSearchMapBinding
+import com.elneren.gathernClient.databinding.MapFilterSheetBinding
 import com.elneren.gathernClient.huawei.helper.getToday
+import com.elneren.gathernClient.huawei.helper.initFilterList
 import com.elneren.gathernClient.huawei.helper.getTomorrow
 import com.elneren.gathernClient.huawei.helper.toMarkerText
 import com.elneren.gathernClient.huawei.ui.activities.SearchMap
 import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
+import com.elneren.gathernClient.huawei.ui.dialog.MapFilterSheet
+import androidx.databinding.DataBindingUtil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.StandInMap
 import com.google.android.gms.maps.model.Marker
@@ -43,6 +48,7 @@ class MapSearchTest {
         TestSupport.waitFor { stored }
         Repository.setCityNameAndId("Riyadh", "1")
         Repository.setEventDateApi(getToday(), getTomorrow(getToday()))
+        app.initFilterList()
     }
 
     /** Opens the map as SearchResult.openMap does and waits for the first page of markers. */
@@ -55,6 +61,11 @@ class MapSearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         TestSupport.waitFor { unitMarkers(map!!).isNotEmpty() }
         return activity to map!!
+    }
+
+    private fun layOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
     }
 
     private fun unitMarkers(map: GoogleMap): List<Marker> = StandInMap.of(map)!!.markers.filter { it.tag is SearchModel.Item }
@@ -84,8 +95,7 @@ class MapSearchTest {
         TestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.mapRv)
         TestSupport.waitFor { list.adapter?.itemCount == unitsOf(chaletId).size }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 800)
+        layOut(list)
 
         val unitId = unitsOf(chaletId)[0]
         val favourites = {
@@ -93,13 +103,48 @@ class MapSearchTest {
                 TestSupport.server.state().users.values.first { it["mobile"].asString == TestSupport.MOBILE }["favourites"].asJsonArray.map { it.asInt }
             }
         }
-        val wasFavourite = unitId in favourites()
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.favImage).performClick()
-        TestSupport.waitFor { (unitId in favourites()) != wasFavourite }
+        val was = unitId in favourites()
+        for (want in listOf(!was, was)) {
+            TestSupport.waitFor { layOut(list).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.favImage)?.isEnabled == true }
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.favImage).performClick()
+            TestSupport.waitFor { (unitId in favourites()) == want }
+        }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(UnitDetails::class.java.name, next.component!!.className)
         assertEquals(unitId.toString(), next.getStringExtra("unit_id"))
     }
+
+    @Test
+    fun listOfTheMapItemsThenFilterWithLiveCount() {
+        val (activity, map) = openMap()
+        val shown = unitMarkers(map).size
+        val binding = DataBindingUtil.getBinding<FragmentSearchMapBinding>(activity.supportFragmentManager.fragments[0].requireView())!!
+        binding.sortingTv.performClick()
+        TestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(shown, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.resultsRv).adapter!!.itemCount)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        binding.filterNumberTv.performClick()
+        TestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()
+        val button = DataBindingUtil.findBinding<MapFilterSheetBinding>(sheet.findViewById(R.id.recyclerView6))!!.showResultTv
+        val count = { Regex("\\d+").find(button.text)?.value?.toInt() }
+        TestSupport.waitFor { count() != null }
+        val all = count()!!
+        // A property type with fewer units than the whole map: the count follows the selection.
+        val types = layOut(sheet.findViewById(R.id.recyclerView6))
+        val row = MapFilterSheet.propertyTypeList.indexOfFirst { it.id == "2" }
+        types.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        TestSupport.waitFor { count() != null && count() != all }
+        assertTrue(count()!! in 1 until all)
+
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestSupport.waitFor { unitMarkers(map).isNotEmpty() && unitMarkers(map).all { unitCat((it.tag as SearchModel.Item).id) == "2" } }
+        assertTrue(unitMarkers(map).size < shown)
+    }
+
+    private fun unitCat(unitId: Int): String = synchronized(TestSupport.server.state()) { TestSupport.server.state().units[unitId]!!["cat"].asString }
 }
