@@ -19,8 +19,27 @@ import replacement.ReplacementServer
 object TestSupport {
     const val MOBILE = "500000001"
 
-    /** Started once per JVM, on the ports the app's settings name. */
-    val server: ReplacementServer by lazy { ReplacementServer.start(8484, 8485) }
+    /**
+     * Started once per Robolectric sandbox, on the ports the app's settings name. A sandbox of
+     * another configuration loads these classes anew, so the server of the previous one is
+     * stopped first (through a JDK type, which both class loaders share).
+     */
+    val server: ReplacementServer by lazy {
+        (System.getProperties()["replacement.stop"] as? AutoCloseable)?.close()
+        var started: ReplacementServer? = null
+        val end = System.currentTimeMillis() + 10000
+        while (started == null) {
+            try {
+                started = ReplacementServer.start(8484, 8485)
+            } catch (e: IllegalStateException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(200)
+            }
+        }
+        val running: ReplacementServer = started
+        System.getProperties()["replacement.stop"] = AutoCloseable { running.stop() }
+        running
+    }
 
     /** Creates the manifest's providers the app needs (Robolectric creates none) and the server. */
     fun resetApp() {
