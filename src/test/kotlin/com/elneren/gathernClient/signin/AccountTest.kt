@@ -2,6 +2,7 @@ package com.elneren.gathernClient.signin
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -138,6 +139,7 @@ class AccountTest {
         screen.findViewById<EditText>(R.id.nationalIdEt).setText("1234567890")
         click(screen.findViewById(R.id.dateBirthTv))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         click(screen.findViewById(R.id.saveTv))
         TestSupport.waitFor { Accounts.toast()?.contains("Enter a valid e-mail address") == true }
         assertEquals("Sara", user()["first"].asString)
@@ -165,12 +167,12 @@ class AccountTest {
     fun deletingTheAccountRemovesItAndSignsOut() {
         val more = openProfile()
         click(more.findViewById(R.id.deleteAccountIv))
-        click(dialogView(R.id.positiveButton))
-        TestSupport.waitFor { Accounts.user(mobile) == null }
-        TestSupport.waitFor { dialogView(R.id.positiveButton).visibility == View.GONE }
-        click(dialogView(R.id.negativeButton))
+        val popup = ShadowDialog.getLatestDialog()
+        click(popup.findViewById(R.id.positiveButton))
+        TestSupport.waitFor { popup.findViewById<View>(R.id.positiveButton).visibility == View.GONE }
+        assertNull(Accounts.user(mobile))
+        click(popup.findViewById(R.id.negativeButton))
         assertEquals(Login::class.java.name, started(more).component!!.className)
         assertEquals(0, Repository.getSignedState())
-        assertNull(Accounts.user(mobile))
     }
 }

@@ -20,6 +20,7 @@ import com.elneren.gathernClient.huawei.ui.activities.VerificationCode
 import com.elneren.gathernClient.huawei.ui.customViews.EditTextWithClear
 import com.elneren.gathernClient.signin.Accounts.click
 import com.elneren.gathernClient.signin.Accounts.started
+import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +36,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before
-    fun setUp() = TestSupport.resetApp()
+    fun setUp() {
+        TestSupport.resetApp()
+        // The flag Login shows for the picked country is loaded by Picasso, which takes its context from its provider.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.elneren.gathernClient.com.squareup.picasso")
+    }
 
     private fun submit(number: String, login: Login = Robolectric.buildActivity(Login::class.java).setup().get()): Login {
         login.findViewById<EditText>(R.id.userMobile).setText(number)
@@ -110,6 +115,7 @@ class LoginTest {
         val login = Robolectric.buildActivity(Login::class.java).setup().get()
         click(login.findViewById(R.id.countryCodeFrameLayout))
         val pick = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).clearNextStartedActivities()
         val picker = Robolectric.buildActivity(SelectCountryCode::class.java, pick.intent).setup().get()
         picker.findViewById<EditTextWithClear>(R.id.searchEt).setText("971")
         Accounts.tapRow(picker.findViewById<RecyclerView>(R.id.citiesRv), 0)
