@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.huawei.App
@@ -31,12 +31,12 @@ import org.robolectric.shadows.ShadowDialog
 /** The start (J1, J2, J42's forced path): the splash's chain and its routing. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    private val app get() = ApplicationProvider.getApplicationContext<App>()
+    private val app get() = (RuntimeEnvironment.getApplication() as App)
 
     @Before
     fun setUp() {
         TestSupport.resetApp()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
     }
 
     /** Launches the splash and touches it (as a user does) until it routes or asks something. */
@@ -62,6 +62,7 @@ class StartTest {
         Repository.setSingedState(0)
         val (activity, popup) = enter()
         click(popup!!.window!!.decorView, app.getString(R.string.arabic))
+        TestSupport.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(OnBoarding::class.java.name, next.component!!.className)
         assertEquals("ar", Globals(app).selectedLang())
