@@ -20,7 +20,6 @@ import com.elneren.gathernClient.huawei.ui.activities.VerificationCode
 import com.elneren.gathernClient.huawei.ui.customViews.EditTextWithClear
 import com.elneren.gathernClient.signin.Accounts.click
 import com.elneren.gathernClient.signin.Accounts.started
-import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,11 +35,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before
-    fun setUp() {
-        TestSupport.resetApp()
-        // The flag Login shows for the picked country is loaded by Picasso, which takes its context from its provider.
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.elneren.gathernClient.com.squareup.picasso")
-    }
+    fun setUp() = TestSupport.resetApp()
 
     private fun submit(number: String, login: Login = Robolectric.buildActivity(Login::class.java).setup().get()): Login {
         login.findViewById<EditText>(R.id.userMobile).setText(number)
