@@ -1,0 +1,77 @@
+package com.elneren.gathernClient.unit
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.elneren.gathernClient.R
+import com.elneren.gathernClient.TestSupport
+import com.elneren.gathernClient.huawei.ui.activities.MyPanorama
+import com.elneren.gathernClient.huawei.ui.activities.UnitImages
+import com.elneren.gathernClient.huawei.ui.fragments.UnitImageFragment
+import com.elneren.gathernClient.unit.UnitScreens.app
+import com.elneren.gathernClient.unit.UnitScreens.openUnit
+import com.elneren.gathernClient.unit.UnitScreens.pass
+import com.elneren.gathernClient.unit.UnitScreens.today
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** J15: the unit's photos (grid, full-screen pager with its counter), its video tour and its 360° images. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class UnitGalleryTest {
+
+    @Before
+    fun setUp() = UnitScreens.signIn(today.plusDays(30), today.plusDays(31))
+
+    @Test
+    fun photoOpensTheGalleryWhichSwipesAndHandsTheVideoToAPlayer() {
+        val unit = openUnit("1001")
+        pass()
+        val photo = unit.supportFragmentManager.fragments.filterIsInstance<UnitImageFragment>().first { it.view?.isShown == true }
+        photo.requireView().findViewById<View>(R.id.unitIv).performClick()
+        val gallery = Robolectric.buildActivity(UnitImages::class.java, shadowOf(unit).nextStartedActivity).setup().get()
+        val grid = gallery.findViewById<RecyclerView>(R.id.imageRecyclerView)
+        assertEquals(5, grid.adapter!!.itemCount) // four photos and the video tour
+
+        TestSupport.waitFor { grid.findViewHolderForAdapterPosition(1) != null }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val counter = gallery.findViewById<TextView>(R.id.numOfImages)
+        assertEquals(View.VISIBLE, gallery.findViewById<View>(R.id.frameLayoutPager).visibility)
+        assertEquals("5/2", counter.text.toString())
+        gallery.findViewById<ViewPager>(R.id.viewPager).currentItem = 2
+        assertEquals("5/3", counter.text.toString())
+        @Suppress("DEPRECATION") gallery.onBackPressed()
+        assertEquals(View.GONE, gallery.findViewById<View>(R.id.frameLayoutPager).visibility)
+
+        pass()
+        grid.scrollToPosition(4)
+        TestSupport.waitFor { grid.findViewHolderForAdapterPosition(4) != null }
+        grid.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        TestSupport.waitFor { shadowOf(gallery).peekNextStartedActivity() != null }
+        val player = shadowOf(gallery).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, player.action)
+        assertEquals("content://com.elneren.gathernClient.provider/files/tour-1001.mp4", player.data.toString())
+        assertTrue(player.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
+    @Test
+    fun panoramaScreenStartedByIntentShowsTheUnits360Image() {
+        openUnit("1001")
+        val intent = Intent("com.elneren.gathernClient.PANORAMA").setPackage(app.packageName)
+        val panorama = Robolectric.buildActivity(MyPanorama::class.java, intent).setup().get()
+        val image = panorama.findViewById<ImageView>(R.id.panoramaIv)
+        TestSupport.waitFor { image.drawable != null }
+        assertEquals(View.GONE, panorama.findViewById<View>(R.id.loading).visibility)
+        assertEquals(2, panorama.findViewById<RecyclerView>(R.id.image360Rv).adapter!!.itemCount)
+    }
+}
