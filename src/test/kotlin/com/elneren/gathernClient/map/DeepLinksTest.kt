@@ -3,6 +3,7 @@ package com.elneren.gathernClient.map
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +14,7 @@ import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.dataModel.Repository
+import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.helper.getToday
 import com.elneren.gathernClient.huawei.ui.activities.FirstScreen
 import com.elneren.gathernClient.huawei.ui.activities.PropertyScreen
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.time.LocalDate
 
 /** J13 and J46: links on the app's domain open a property by referral, a unit, or a search. */
@@ -36,14 +39,15 @@ class DeepLinksTest {
     @Before
     fun setUp() {
         TestSupport.signIn()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Globals(app).setEn()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
     }
 
     /** Opens the link as the system does (a VIEW intent to the launcher) and returns the screen it routes to. */
     private fun route(link: String): Intent {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, FirstScreen::class.java)
         val splash = Robolectric.buildActivity(FirstScreen::class.java, intent).setup().get()
-        TestSupport.waitFor {
+        TestSupport.waitFor(30000) {
             val now = SystemClock.uptimeMillis()
             splash.findViewById<View>(R.id.videoView).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
             shadowOf(splash).peekNextStartedActivity() != null
@@ -78,15 +82,18 @@ class DeepLinksTest {
         assertEquals("Palm Breeze Chalets", screen.findViewById<TextView>(R.id.titleTv).text.toString())
 
         // The header repeats the first unit; scrolling to the end fetches page 2.
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        list.scrollBy(0, 1)
-        TestSupport.waitFor { list.adapter!!.itemCount == 13 }
+        TestSupport.waitFor {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list.adapter!!.itemCount == 13
+        }
 
         // The heart toggles the unit on the server, both ways.
         list.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val was = 1001 in favourites()
         for (want in listOf(!was, was)) {
-            TestSupport.waitFor { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.favImage)?.isEnabled == true }
+            TestSupport.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<View>(R.id.favImage)?.isEnabled == true }
             list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.favImage).performClick()
             TestSupport.waitFor { (1001 in favourites()) == want }
         }

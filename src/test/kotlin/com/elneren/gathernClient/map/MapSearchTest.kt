@@ -13,6 +13,7 @@ import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.dataModel.SearchModel
 import com.elneren.gathernClient.databinding.FragmentSearchMapBinding
 import com.elneren.gathernClient.databinding.MapFilterSheetBinding
+import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.helper.getToday
 import com.elneren.gathernClient.huawei.helper.initFilterList
 import com.elneren.gathernClient.huawei.helper.getTomorrow
@@ -43,6 +44,7 @@ class MapSearchTest {
     @Before
     fun setUp() {
         TestSupport.signIn()
+        Globals(app).setEn()
         var stored = false
         Repository.callAppData { json, _ -> Repository.setAppData(json.toString()); stored = true }
         TestSupport.waitFor { stored }
