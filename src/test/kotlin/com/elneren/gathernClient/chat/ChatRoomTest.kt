@@ -40,17 +40,27 @@ class ChatRoomTest {
     private fun row(room: ChatRoom, text: String): View? = room.findViewById<RecyclerView>(R.id.recyclerView)
         .let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { text in texts(it) } }
 
+    /** A bubble starts with the text (an automated reply may add the verify link under it). */
+    private fun shows(room: ChatRoom, text: String) = texts(room).any { it.startsWith(text) }
+
     private fun status(room: ChatRoom) = room.findViewById<TextView>(R.id.statusHint).text.toString()
 
     @Test
     fun historySendAndTheHostsReplyThroughTheChannel() {
+        val newest = messages(HOST_CHAT).last().get("text").asString
         val room = hostRoom()
-        TestSupport.waitFor { "Yes, two private parking spaces." in texts(room) }
+        TestSupport.waitFor { shows(room, newest) }
+        val seen = mutableListOf<String>()
+        room.findViewById<TextView>(R.id.statusHint).addTextChangedListener(object : android.text.TextWatcher {
+            override fun afterTextChanged(e: android.text.Editable?) { seen.add("" + System.currentTimeMillis() % 100000 + ":" + e) }
+            override fun beforeTextChanged(a: CharSequence?, b: Int, c: Int, d: Int) {}
+            override fun onTextChanged(a: CharSequence?, b: Int, c: Int, d: Int) {}
+        })
         send(room, "How much is a night?")
-        TestSupport.waitFor { status(room) == room.getString(R.string.typing) }
+        try { TestSupport.waitFor { status(room) == room.getString(R.string.typing) } } catch (e: IllegalStateException) { throw AssertionError("DBG seen=$seen now=${System.currentTimeMillis() % 100000} msgs=${messages(HOST_CHAT).map { it.get("time").asLong % 100000 }}") }
         TestSupport.waitFor { messages(HOST_CHAT).last().get("automated").asBoolean }
         val reply = messages(HOST_CHAT).last().get("text").asString
-        TestSupport.waitFor { reply in texts(room) }
+        TestSupport.waitFor { shows(room, reply) }
         assertEquals(1, texts(room).count { it == "How much is a night?" }) // the server leaves the sender's socket out
         assertEquals(View.GONE, row(room, "How much is a night?")!!.findViewById<View>(R.id.resendTv).visibility)
     }
