@@ -19,27 +19,35 @@ import replacement.ReplacementServer
 object TestSupport {
     const val MOBILE = "500000001"
 
+    private var current: ReplacementServer? = null
+    private var handle: AutoCloseable? = null
+
     /**
-     * Started once per Robolectric sandbox, on the ports the app's settings name. A sandbox of
-     * another configuration loads these classes anew, so the server of the previous one is
-     * stopped first (through a JDK type, which both class loaders share).
+     * The server on the ports the app's settings name. A Robolectric sandbox of another
+     * configuration loads these classes anew and runs its own server, so when another sandbox's
+     * server holds the ports (handed on through a JDK type both class loaders share), it is
+     * stopped and this sandbox's is started.
      */
-    val server: ReplacementServer by lazy {
-        (System.getProperties()["replacement.stop"] as? AutoCloseable)?.close()
-        var started: ReplacementServer? = null
-        val end = System.currentTimeMillis() + 10000
-        while (started == null) {
-            try {
-                started = ReplacementServer.start(8484, 8485)
-            } catch (e: IllegalStateException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(200)
+    val server: ReplacementServer
+        get() {
+            current?.let { if (System.getProperties()["replacement.stop"] === handle) return it }
+            (System.getProperties()["replacement.stop"] as? AutoCloseable)?.close()
+            var started: ReplacementServer? = null
+            val end = System.currentTimeMillis() + 10000
+            while (started == null) {
+                try {
+                    started = ReplacementServer.start(8484, 8485)
+                } catch (e: IllegalStateException) {
+                    if (System.currentTimeMillis() > end) throw e
+                    Thread.sleep(200)
+                }
             }
+            val running: ReplacementServer = started
+            handle = AutoCloseable { running.stop() }
+            System.getProperties()["replacement.stop"] = handle
+            current = running
+            return running
         }
-        val running: ReplacementServer = started
-        System.getProperties()["replacement.stop"] = AutoCloseable { running.stop() }
-        running
-    }
 
     /** Creates the manifest's providers the app needs (Robolectric creates none) and the server. */
     fun resetApp() {
