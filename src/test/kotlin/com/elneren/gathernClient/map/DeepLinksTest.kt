@@ -101,6 +101,7 @@ class DeepLinksTest {
 
     @Test
     fun unknownReferralShowsTheServerMessage() {
+        com.elneren.gathernClient.huawei.helper.Globals(app).setEn()
         val screen = Robolectric.buildActivity(PropertyScreen::class.java,
             Intent(app, PropertyScreen::class.java).putExtra(app.getString(R.string.referal), "nobody")).setup().get()
         val error = screen.findViewById<TextView>(R.id.errTv)

@@ -16,7 +16,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 import java.io.IOException
-import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -86,7 +85,7 @@ class Connect private constructor(private val client: OkHttpClient) {
             Request.Builder().url(url).apply {
                 if (defaultHeaders) {
                     header("Accept", "application/json")
-                    header("lang", lang.ifEmpty { Locale.getDefault().language })
+                    header("lang", lang.ifEmpty { "ar" })
                     if (App.token.isNotEmpty()) header("Authorization", "Bearer " + App.token)
                 }
                 headers.forEach { (k, v) -> header(k, v) }
