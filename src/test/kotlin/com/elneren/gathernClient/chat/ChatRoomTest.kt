@@ -52,12 +52,13 @@ class ChatRoomTest {
         TestSupport.waitFor { shows(room, newest) }
         val seen = mutableListOf<String>()
         room.findViewById<TextView>(R.id.statusHint).addTextChangedListener(object : android.text.TextWatcher {
-            override fun afterTextChanged(e: android.text.Editable?) { seen.add("" + System.currentTimeMillis() % 100000 + ":" + e) }
+            override fun afterTextChanged(e: android.text.Editable?) { seen.add(e.toString()) }
             override fun beforeTextChanged(a: CharSequence?, b: Int, c: Int, d: Int) {}
             override fun onTextChanged(a: CharSequence?, b: Int, c: Int, d: Int) {}
         })
         send(room, "How much is a night?")
-        try { TestSupport.waitFor { status(room) == room.getString(R.string.typing) } } catch (e: IllegalStateException) { throw AssertionError("DBG seen=$seen now=${System.currentTimeMillis() % 100000} msgs=${messages(HOST_CHAT).map { it.get("time").asLong % 100000 }}") }
+        // The host's typing indicator shows while the reply is on its way (it may already be over).
+        TestSupport.waitFor { room.getString(R.string.typing) in seen }
         TestSupport.waitFor { messages(HOST_CHAT).last().get("automated").asBoolean }
         val reply = messages(HOST_CHAT).last().get("text").asString
         TestSupport.waitFor { shows(room, reply) }
