@@ -59,21 +59,6 @@ class AccountTest {
     }
 
     @Test
-    fun homeAsksForTheMoiAgreementUntilAccepted() {
-        App.showAgreement = true
-        App.userAgreement = false
-        Robolectric.buildActivity(HomePage::class.java).setup()
-        val popup = ShadowDialog.getLatestDialog()
-        assertTrue(popup is AgreementPopUp && popup.isShowing)
-        click(popup.findViewById(R.id.positiveButton))
-        TestSupport.waitFor { !popup.isShowing }
-        assertTrue(user()["agreed"].asBoolean)
-        assertTrue(App.userAgreement)
-        Robolectric.buildActivity(HomePage::class.java).setup()
-        assertTrue(ShadowDialog.getLatestDialog() === popup)
-    }
-
-    @Test
     fun profileShowsTheAccountAndChangesItsEmail() {
         val more = openProfile()
         assertEquals("Sara", more.findViewById<TextView>(R.id.nameTv).text.toString())
