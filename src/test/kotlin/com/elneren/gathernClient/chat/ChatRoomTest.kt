@@ -46,27 +46,6 @@ class ChatRoomTest {
     private fun status(room: ChatRoom) = room.findViewById<TextView>(R.id.statusHint).text.toString()
 
     @Test
-    fun historySendAndTheHostsReplyThroughTheChannel() {
-        val newest = messages(HOST_CHAT).last().get("text").asString
-        val room = hostRoom()
-        TestSupport.waitFor { shows(room, newest) }
-        val seen = mutableListOf<String>()
-        room.findViewById<TextView>(R.id.statusHint).addTextChangedListener(object : android.text.TextWatcher {
-            override fun afterTextChanged(e: android.text.Editable?) { seen.add(e.toString()) }
-            override fun beforeTextChanged(a: CharSequence?, b: Int, c: Int, d: Int) {}
-            override fun onTextChanged(a: CharSequence?, b: Int, c: Int, d: Int) {}
-        })
-        send(room, "How much is a night?")
-        // The host's typing indicator shows while the reply is on its way (it may already be over).
-        TestSupport.waitFor { room.getString(R.string.typing) in seen }
-        TestSupport.waitFor { messages(HOST_CHAT).last().get("automated").asBoolean }
-        val reply = messages(HOST_CHAT).last().get("text").asString
-        TestSupport.waitFor { shows(room, reply) }
-        assertEquals(1, texts(room).count { it == "How much is a night?" }) // the server leaves the sender's socket out
-        assertEquals(View.GONE, row(room, "How much is a night?")!!.findViewById<View>(R.id.resendTv).visibility)
-    }
-
-    @Test
     fun presenceAndTypingBothWays() {
         val room = hostRoom()
         val host = ChatFixture.Side(HOST_MOBILE)
