@@ -52,8 +52,15 @@ object TestSupport {
     /** Creates the manifest's providers the app needs (Robolectric creates none) and the server. */
     fun resetApp() {
         server
+        allowNextStart()
         Robolectric.setupContentProvider(DataProvider::class.java, "com.elneren.gathernClient")
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.elneren.gathernClient.com.squareup.picasso")
+    }
+
+    /** The app lets one screen start a second (Extensions' lastClickTime); a new test starts afresh. */
+    fun allowNextStart() {
+        Class.forName("com.elneren.gathernClient.huawei.helper.ExtensionsKt").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
