@@ -19,6 +19,7 @@ import com.elneren.gathernClient.huawei.ui.activities.EditMyData
 import com.elneren.gathernClient.huawei.ui.activities.HomePage
 import com.elneren.gathernClient.huawei.ui.activities.Login
 import com.elneren.gathernClient.huawei.ui.activities.More
+import com.elneren.gathernClient.huawei.ui.activities.VerificationCode
 import com.elneren.gathernClient.huawei.ui.dialog.AgreementPopUp
 import com.elneren.gathernClient.huawei.ui.dialog.VerifyProfilePopup
 import com.elneren.gathernClient.signin.Accounts.click
@@ -60,17 +61,22 @@ class AccountTest {
 
     @Test
     fun homeAsksForTheMoiAgreementUntilAccepted() {
-        App.showAgreement = true
-        App.userAgreement = false
-        Robolectric.buildActivity(HomePage::class.java).setup()
+        val login = Robolectric.buildActivity(Login::class.java).setup().get()
+        login.findViewById<EditText>(R.id.userMobile).setText(mobile)
+        click(login.findViewById(R.id.login))
+        val code = Robolectric.buildActivity(VerificationCode::class.java, started(login)).setup().get()
+        code.findViewById<EditText>(R.id.codeEt).setText(TestSupport.server.lastLoginCode("966", mobile))
+        click(code.findViewById(R.id.verify))
+        Robolectric.buildActivity(HomePage::class.java, started(code)).setup()
         val popup = ShadowDialog.getLatestDialog()
         assertTrue(popup is AgreementPopUp && popup.isShowing)
+        val message = TestSupport.server.state().settings.getAsJsonObject("moi").getAsJsonObject("message")["ar"].asString
+        assertEquals(message, popup.findViewById<TextView>(R.id.popupTitleTv).text.toString())
         click(popup.findViewById(R.id.positiveButton))
         TestSupport.waitFor { !popup.isShowing }
         assertTrue(user()["agreed"].asBoolean)
-        assertTrue(App.userAgreement)
         Robolectric.buildActivity(HomePage::class.java).setup()
-        assertTrue(ShadowDialog.getLatestDialog() === popup)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AgreementPopUp })
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.elneren.gathernClient.signin
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -84,13 +83,5 @@ object Accounts {
         picker.value = value
         val field = NumberPicker::class.java.getDeclaredField("mOnValueChangeListener").apply { isAccessible = true }
         (field.get(picker) as NumberPicker.OnValueChangeListener).onValueChange(picker, old, value)
-    }
-
-    fun find(root: View, id: Int): View? = root.findViewById(id)
-
-    fun texts(root: View): List<String> = when (root) {
-        is TextView -> listOf(root.text.toString())
-        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
     }
 }
