@@ -19,6 +19,7 @@ import com.elneren.gathernClient.huawei.ui.activities.EditMyData
 import com.elneren.gathernClient.huawei.ui.activities.HomePage
 import com.elneren.gathernClient.huawei.ui.activities.Login
 import com.elneren.gathernClient.huawei.ui.activities.More
+import com.elneren.gathernClient.huawei.ui.activities.VerificationCode
 import com.elneren.gathernClient.huawei.ui.dialog.AgreementPopUp
 import com.elneren.gathernClient.huawei.ui.dialog.VerifyProfilePopup
 import com.elneren.gathernClient.signin.Accounts.click
@@ -56,6 +57,26 @@ class AccountTest {
         click(more.findViewById(R.id.profileLayout))
         TestSupport.waitFor { more.findViewById<TextView>(R.id.nameTv)?.text?.isNotEmpty() == true }
         return more
+    }
+
+    @Test
+    fun homeAsksForTheMoiAgreementUntilAccepted() {
+        val login = Robolectric.buildActivity(Login::class.java).setup().get()
+        login.findViewById<EditText>(R.id.userMobile).setText(mobile)
+        click(login.findViewById(R.id.login))
+        val code = Robolectric.buildActivity(VerificationCode::class.java, started(login)).setup().get()
+        code.findViewById<EditText>(R.id.codeEt).setText(TestSupport.server.lastLoginCode("966", mobile))
+        click(code.findViewById(R.id.verify))
+        Robolectric.buildActivity(HomePage::class.java, started(code)).setup()
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup is AgreementPopUp && popup.isShowing)
+        val message = TestSupport.server.state().settings.getAsJsonObject("moi").getAsJsonObject("message")["ar"].asString
+        assertEquals(message, popup.findViewById<TextView>(R.id.popupTitleTv).text.toString())
+        click(popup.findViewById(R.id.positiveButton))
+        TestSupport.waitFor { !popup.isShowing }
+        assertTrue(user()["agreed"].asBoolean)
+        Robolectric.buildActivity(HomePage::class.java).setup()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is AgreementPopUp })
     }
 
     @Test
