@@ -3,28 +3,30 @@ package com.elneren.gathernClient.map
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.elneren.gathernClient.MyMapView
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
+import com.elneren.gathernClient.databinding.FragmentSearchMapBinding
+import com.elneren.gathernClient.databinding.MapFilterSheetBinding
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.dataModel.SearchModel
-import com.elneren.gathernClient.databinding.FragmentSearchMapBinding
-import com.elneren.gathernClient.databinding.MapFilterSheetBinding
 import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.helper.getToday
-import com.elneren.gathernClient.huawei.helper.initFilterList
 import com.elneren.gathernClient.huawei.helper.getTomorrow
+import com.elneren.gathernClient.huawei.helper.initFilterList
 import com.elneren.gathernClient.huawei.helper.toMarkerText
 import com.elneren.gathernClient.huawei.ui.activities.SearchMap
 import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
 import com.elneren.gathernClient.huawei.ui.dialog.MapFilterSheet
-import androidx.databinding.DataBindingUtil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.StandInMap
 import com.google.android.gms.maps.model.Marker
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,7 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** J12: the map of a search, its chalet markers, the chalet popup, favourite and opening a unit. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +117,15 @@ class MapSearchTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(UnitDetails::class.java.name, next.component!!.className)
         assertEquals(unitId.toString(), next.getStringExtra("unit_id"))
+
+        // A chalet of one unit shows that unit at once, under the chalet's name.
+        ShadowDialog.getLatestDialog().dismiss()
+        val single = markers.first { unitsOf((it.tag as SearchModel.Item).chaletId!!).size == 1 }
+        StandInMap.of(map)!!.click(single)
+        TestSupport.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val popup = ShadowDialog.getLatestDialog()
+        assertEquals((single.tag as SearchModel.Item).chaletTitle, popup.findViewById<TextView>(R.id.chaletTitle).text.toString())
+        assertEquals(1, popup.findViewById<RecyclerView>(R.id.mapRv).adapter!!.itemCount)
     }
 
     @Test
