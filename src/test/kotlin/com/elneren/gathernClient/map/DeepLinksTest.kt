@@ -45,6 +45,8 @@ class DeepLinksTest {
 
     /** Opens the link as the system does (a VIEW intent to the launcher) and returns the screen it routes to. */
     private fun route(link: String): Intent {
+        // The app ignores a start within a second (of real time) of the one before.
+        Thread.sleep(1000)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, FirstScreen::class.java)
         val splash = Robolectric.buildActivity(FirstScreen::class.java, intent).setup().get()
         TestSupport.waitFor(30000) {

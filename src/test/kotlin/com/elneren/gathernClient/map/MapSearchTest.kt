@@ -23,8 +23,10 @@ import com.elneren.gathernClient.huawei.helper.toMarkerText
 import com.elneren.gathernClient.huawei.ui.activities.SearchMap
 import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
 import com.elneren.gathernClient.huawei.ui.dialog.MapFilterSheet
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.StandInMap
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -156,6 +158,22 @@ class MapSearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         TestSupport.waitFor { unitMarkers(map).isNotEmpty() && unitMarkers(map).all { unitCat((it.tag as SearchModel.Item).id) == "2" } }
         assertTrue(unitMarkers(map).size < shown)
+    }
+
+    @Test
+    fun aPanOffersASearchAroundTheNewCentre() {
+        val (activity, map) = openMap()
+        val binding = DataBindingUtil.getBinding<FragmentSearchMapBinding>(activity.supportFragmentManager.fragments[0].requireView())!!
+        val chalets = { unitMarkers(map).map { (it.tag as SearchModel.Item).chaletId } }
+        assertEquals(app.getString(R.string.showMoreData), binding.searchBtn.text.toString())
+        // The farm lies beyond the first search around the city centre; the user moves the map to it.
+        assertTrue(103 !in chalets() && 109 in chalets())
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(24.87, 46.52), 14f))
+        TestSupport.waitFor { binding.searchBtn.text.toString() == app.getString(R.string.searchInThisLocation) }
+        binding.searchBtn.performClick()
+        TestSupport.waitFor { 103 in chalets() }
+        assertTrue(109 !in chalets())
+        assertEquals(app.getString(R.string.showMoreData), binding.searchBtn.text.toString())
     }
 
     private fun unitCat(unitId: Int): String = synchronized(TestSupport.server.state()) { TestSupport.server.state().units[unitId]!!["cat"].asString }
