@@ -103,7 +103,6 @@ class DeepLinksTest {
 
     @Test
     fun unknownReferralShowsTheServerMessage() {
-        com.elneren.gathernClient.huawei.helper.Globals(app).setEn()
         val screen = Robolectric.buildActivity(PropertyScreen::class.java,
             Intent(app, PropertyScreen::class.java).putExtra(app.getString(R.string.referal), "nobody")).setup().get()
         val error = screen.findViewById<TextView>(R.id.errTv)
@@ -111,4 +110,20 @@ class DeepLinksTest {
         assertEquals("This link is not valid", error.text.toString())
     }
 
+    @Test
+    fun unitAndSearchLinksOpenTheirScreensWithTheirValues() {
+        val checkIn = LocalDate.now().plusDays(5)
+        val unit = route("https://app.local/link/view?id=1003&check_in=$checkIn&check_out=${checkIn.plusDays(2)}")
+        assertEquals(UnitDetails::class.java.name, unit.component!!.className)
+        assertEquals("1003", unit.getStringExtra("unit_id"))
+        assertEquals(checkIn.toString() to checkIn.plusDays(2).toString(), Repository.checkInApi() to Repository.checkoutApi())
+
+        // A past check-in becomes today; the types become the search's property-type keys.
+        val search = route("https://app.local/link/search?city=2&check_in=2000-01-01&types=2,7")
+        assertEquals(SearchResult::class.java.name, search.component!!.className)
+        val keys = search.getBundleExtra("metaBundle")!!
+        assertEquals("2" to "7", keys.getString("&chalet_cats[1]=") to keys.getString("&chalet_cats[2]="))
+        assertEquals("2", Repository.getCityId())
+        assertEquals(getToday(), Repository.checkInApi())
+    }
 }
