@@ -146,7 +146,8 @@ class MapUnitPopup(
                 putExtra("unit_id", unitId)
             })
 
-            // placeId carries the tapped row position, while item is the pin, not the tapped unit.
+            // The recommendations count carries the tapped row position, while searchItem is the pin, not
+            // the tapped unit.
             actionSelectUnit(
                 source = ActionSelectUnitSource.screen_search_result_map_recommendations,
                 screen_search_result_map_recommendations_count = position.toString(),
