@@ -26,8 +26,14 @@ object UnitScreens {
         if (checkIn != null) Globals(app).setEventDateApi(checkIn.toString(), checkOut?.toString() ?: "")
     }
 
-    /** Lets time pass on the main looper (delayed posts, the app's one-second start throttle). */
-    fun pass(ms: Long = 1100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    /**
+     * Lets time pass on the main looper (delayed posts); the default also waits out the app's
+     * one-second throttle of activity starts, which reads the wall clock.
+     */
+    fun pass(ms: Long = 1100) {
+        if (ms >= 1000) Thread.sleep(ms)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    }
 
     /** Opens the unit page and waits until its tabs are built from the server's answer. */
     fun openUnit(unitId: String): UnitDetails {
