@@ -1,11 +1,16 @@
 package com.elneren.gathernClient.unit
 
+import android.app.Activity
 import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import com.elneren.gathernClient.MyMapView
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.getFakeLocation
+import com.elneren.gathernClient.huawei.ui.activities.SelectDirection
 import com.elneren.gathernClient.huawei.ui.activities.UnitMap
 import com.elneren.gathernClient.huawei.ui.fragments.MapUnitDetailsFragment
 import com.elneren.gathernClient.unit.UnitScreens.openUnit
@@ -24,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J17: before booking, the Location tab and the unit map show an approximate point; directions go to it. */
+/** J17: before booking, the Location tab and the unit map show an approximate point; directions go to it; a city's directions to pick from. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UnitLocationTest {
@@ -67,5 +72,25 @@ class UnitLocationTest {
         assertNotEquals(getFakeLocation("21.5430", "39.1720"), fake)
         assertTrue(real.distanceTo(moved) in 150f..550f)
         assertNull(getFakeLocation("", ""))
+    }
+
+    @Test
+    fun selectDirectionOffersTheCitysDirectionsAndReturnsTheChosenOne() {
+        UnitScreens.signIn()
+        UnitScreens.loadAppData()
+        val intent = Intent(UnitScreens.app, SelectDirection::class.java).putExtra("cityId", "1")
+        val screen = Robolectric.buildActivity(SelectDirection::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.citiesRv)
+        assertEquals(3, list.adapter!!.itemCount) // the seed's Riyadh: north, east, west
+        TestSupport.waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        val east = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.cityTv).text.toString()
+
+        screen.findViewById<EditText>(R.id.searchEt).setText(east)
+        assertEquals(1, list.adapter!!.itemCount)
+        TestSupport.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("2", shadowOf(screen).resultIntent.getStringExtra("dirId"))
+        assertEquals(east, shadowOf(screen).resultIntent.getStringExtra("dirName"))
     }
 }

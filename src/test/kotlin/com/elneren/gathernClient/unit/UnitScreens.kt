@@ -2,15 +2,19 @@ package com.elneren.gathernClient.unit
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.huawei.App
+import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
 import com.elneren.gathernClient.huawei.ui.fragments.DescriptionFragment
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.LocalDate
 
@@ -43,6 +47,15 @@ object UnitScreens {
         TestSupport.waitFor { description(unit)?.binding != null }
         return unit
     }
+
+    /** Fetches and stores the app data (chat service address…) as the splash does. */
+    fun loadAppData() {
+        Repository.callAppData { json, _ -> Repository.setAppData(json.toString()) }
+        TestSupport.waitFor { Repository.getAppDataModel()?.chatConfig != null }
+    }
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.text)?.text?.toString()
 
     fun description(unit: UnitDetails) =
         unit.supportFragmentManager.fragments.filterIsInstance<DescriptionFragment>().firstOrNull()
