@@ -52,10 +52,20 @@ object ChatFixture {
         TestSupport.waitFor { stored }
     }
 
+    /** A screen to start others from (the app starts activities from activities). */
+    fun screen(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** What [start] starts from [from], once the app's one-start-a-second throttle lets it through. */
+    fun started(from: Activity, start: () -> Unit): Intent {
+        var intent: Intent? = null
+        TestSupport.waitFor(3000) { start(); intent = shadowOf(from).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
     /** Opens a chat room with the intent the app's openChatRoom builds. */
     fun openRoom(isSupport: String, chatUid: String, providerId: String?, unitId: String?): ChatRoom {
-        openChatRoom(app, null, true, isSupport, chatUid, providerId, unitId, "host")
-        val intent = shadowOf(app).nextStartedActivity
+        val from = screen()
+        val intent = started(from) { openChatRoom(from, null, true, isSupport, chatUid, providerId, unitId, "host") }
         return Robolectric.buildActivity(ChatRoom::class.java, intent).setup().get()
     }
 
@@ -78,7 +88,7 @@ object ChatFixture {
 
     /** The stored messages of a chat on the server, oldest first. */
     fun messages(uid: String): List<JsonObject> = synchronized(TestSupport.server.state()) {
-        TestSupport.server.state().chats[uid]!!.getAsJsonArray("messages").map { it.asJsonObject }
+        TestSupport.server.state().chats[uid]!!.getAsJsonArray("messages")?.map { it.asJsonObject } ?: emptyList()
     }
 
     /** The other side of a chat (a host, or a support agent) using the chat service from its own app. */

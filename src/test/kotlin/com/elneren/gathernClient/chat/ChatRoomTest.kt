@@ -3,6 +3,7 @@ package com.elneren.gathernClient.chat
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
@@ -40,17 +41,23 @@ class ChatRoomTest {
     private fun row(room: ChatRoom, text: String): View? = room.findViewById<RecyclerView>(R.id.recyclerView)
         .let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { text in texts(it) } }
 
+    /** A bubble starts with the text (an automated reply may add the verify link under it). */
+    private fun shows(room: ChatRoom, text: String) = texts(room).any { it.startsWith(text) }
+
     private fun status(room: ChatRoom) = room.findViewById<TextView>(R.id.statusHint).text.toString()
 
     @Test
     fun historySendAndTheHostsReplyThroughTheChannel() {
+        val newest = messages(HOST_CHAT).last().get("text").asString
         val room = hostRoom()
-        TestSupport.waitFor { "Yes, two private parking spaces." in texts(room) }
+        TestSupport.waitFor { shows(room, newest) }
+        val statuses = mutableListOf<String>()
+        room.findViewById<TextView>(R.id.statusHint).doAfterTextChanged { statuses.add(it.toString()) }
         send(room, "How much is a night?")
-        TestSupport.waitFor { status(room) == room.getString(R.string.typing) }
         TestSupport.waitFor { messages(HOST_CHAT).last().get("automated").asBoolean }
         val reply = messages(HOST_CHAT).last().get("text").asString
-        TestSupport.waitFor { reply in texts(room) }
+        TestSupport.waitFor { shows(room, reply) && statuses.lastOrNull() == room.getString(R.string.connected) }
+        assertTrue(room.getString(R.string.typing) in statuses) // the host "typed" before answering
         assertEquals(1, texts(room).count { it == "How much is a night?" }) // the server leaves the sender's socket out
         assertEquals(View.GONE, row(room, "How much is a night?")!!.findViewById<View>(R.id.resendTv).visibility)
     }

@@ -9,6 +9,8 @@ import com.elneren.gathernClient.chat.ChatFixture.HOST_CHAT
 import com.elneren.gathernClient.chat.ChatFixture.SUPPORT_NUMBER
 import com.elneren.gathernClient.chat.ChatFixture.app
 import com.elneren.gathernClient.chat.ChatFixture.openRoom
+import com.elneren.gathernClient.chat.ChatFixture.screen
+import com.elneren.gathernClient.chat.ChatFixture.started
 import com.elneren.gathernClient.chat.ChatFixture.view
 import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.helper.MyNotificationMessagingService
@@ -38,28 +40,29 @@ class ContactAndPushTest {
     @Test
     fun contactSupportFromARoomCallsOrOpensTheSupportChat() {
         val room = openRoom("0", HOST_CHAT, "900", "1005")
-        view(room.window.decorView, room.getString(R.string.contactSupport))!!.performClick()
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, R.id.firstBtn)
-        val call = shadowOf(room).nextStartedActivity
+        fun choose(button: Int) = started(room) {
+            view(room.window.decorView, room.getString(R.string.contactSupport))!!.performClick()
+            tap(ShadowDialog.getLatestDialog().window!!.decorView, button)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        val call = choose(R.id.firstBtn)
         assertEquals(Intent.ACTION_DIAL, call.action)
         assertEquals("tel:$SUPPORT_NUMBER", call.dataString)
-
-        view(room.window.decorView, room.getString(R.string.contactSupport))!!.performClick()
-        tap(ShadowDialog.getLatestDialog().window!!.decorView, R.id.secondBtn)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val chat = shadowOf(app).nextStartedActivity
+        val chat = choose(R.id.secondBtn)
         assertEquals(ChatRoom::class.java.name, chat.component!!.className)
         assertEquals("1", chat.getStringExtra("isSupportKey"))
     }
 
     @Test
     fun contactUsDialogButtonsComeFromAppData() {
-        val dialog = ContactUsDialog(app).apply { show() }
-        val root = dialog.window!!.decorView
-        val chatButton = listOf(R.id.firstBtn, R.id.secondBtn, R.id.thirdBtn).map { root.findViewById<android.widget.TextView>(it) }
-        assertEquals(3, chatButton.count { it.text.isNotEmpty() })
-        chatButton[1].performClick() // sort 2 is "chat"
-        assertEquals("1", shadowOf(app).nextStartedActivity.getStringExtra("isSupportKey"))
+        val from = screen()
+        val chat = started(from) {
+            val root = ContactUsDialog(from).apply { show() }.window!!.decorView
+            val buttons = listOf(R.id.firstBtn, R.id.secondBtn, R.id.thirdBtn).map { root.findViewById<android.widget.TextView>(it) }
+            assertEquals(3, buttons.count { it.text.isNotEmpty() })
+            buttons[1].performClick() // sort 2 is "chat"
+        }
+        assertEquals("1", chat.getStringExtra("isSupportKey"))
     }
 
     private fun push(vararg extras: Pair<String, String>) {

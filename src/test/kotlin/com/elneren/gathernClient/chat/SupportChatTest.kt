@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
@@ -71,7 +72,7 @@ class SupportChatTest {
         val room = supportRoom()
         val before = messages(SUPPORT_CHAT).size
         pick(room, "photos.zip", "application/zip", ByteArray(10))
-        assertEquals(room.getString(R.string.notSupported), ShadowToast.getTextOfLatestToast())
+        assertEquals(room.getString(R.string.notSupported), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text).text.toString())
         assertEquals(before, messages(SUPPORT_CHAT).size)
     }
 
