@@ -124,8 +124,7 @@ final class Chat {
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject msg : msgs.subList(Math.min(msgs.size(), (page - 1) * size), Math.min(msgs.size(), page * size))) {
             LocalDate d = LocalDate.ofInstant(Instant.ofEpochMilli(msg.get("time").getAsLong()), ZoneId.systemDefault());
-            String label = d.equals(st.today()) ? (ar(r) ? "اليوم" : "Today") : d.equals(st.today().minusDays(1)) ? (ar(r) ? "أمس" : "Yesterday") : d.toString();
-            groups.computeIfAbsent(label, k -> new JsonArray()).add(messageJson(c, msg, r.lang()));
+            groups.computeIfAbsent(d.toString(), k -> new JsonArray()).add(messageJson(c, msg, r.lang())); // the app formats yyyy-MM-dd labels itself
         }
         JsonObject reservation = null, host = st.hosts.get(i(c, "host"));
         if (unit != null)

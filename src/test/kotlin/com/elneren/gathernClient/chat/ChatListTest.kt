@@ -65,8 +65,9 @@ class ChatListTest {
         val search = list.findViewById<EditTextWithClear>(R.id.searchEditText).getEditText()!!
         search.setText("parking")
         list.findViewById<View>(R.id.searchTv).performClick()
-        TestSupport.waitFor { rows(list).size == 2 }
-        assertTrue(texts(rows(list)[1]).any { it.isNotEmpty() })
+        TestSupport.waitFor { rows(list).size == 2 } // support, and the chat that spoke of parking
+        val other = ChatFixture.messages(ChatFixture.SUSPENDED_CHAT).last().get("text").asString
+        assertTrue(rows(list).none { row -> texts(row).any { it.length > 5 && other.startsWith(it.removeSuffix(" ...")) } })
         search.setText("")
         TestSupport.waitFor { rows(list).size == all }
 

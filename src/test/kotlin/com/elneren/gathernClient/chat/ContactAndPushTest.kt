@@ -87,10 +87,13 @@ class ContactAndPushTest {
     }
 
     @Test
-    fun otherPushesShowNothing() {
+    fun otherPushesShowNothingAndANewTokenGoesToWebEngage() {
         push("source" to "webengage", "message" to "Weekend offers")
         push("campaign" to "spring")
+        push("token" to "push-token-7")
         assertTrue(notifications().isEmpty())
-        assertTrue(ShadowLog.getLogsForTag("WebEngage").any { it.msg.contains("Weekend offers") })
+        val webEngage = ShadowLog.getLogsForTag("WebEngage").map { it.msg }
+        assertTrue(webEngage.any { it.contains("Weekend offers") })
+        assertTrue(webEngage.any { it.contains("setRegistrationID push-token-7") })
     }
 }

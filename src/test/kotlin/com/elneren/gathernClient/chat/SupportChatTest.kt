@@ -16,6 +16,7 @@ import com.elneren.gathernClient.chat.ChatFixture.messages
 import com.elneren.gathernClient.chat.ChatFixture.openRoom
 import com.elneren.gathernClient.chat.ChatFixture.texts
 import com.elneren.gathernClient.huawei.ui.activities.ChatRoom
+import com.elneren.gathernClient.huawei.ui.dialog.DefaultLoader
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J30 with support: text, files with upload progress, files from support opened through the FileProvider. */
@@ -64,7 +66,9 @@ class SupportChatTest {
         TestSupport.waitFor { texts(room).any { it.endsWith(".pdf") } }
         val stored = messages(SUPPORT_CHAT).last { it.get("attachment")?.isJsonObject == true }.getAsJsonObject("attachment")
         assertEquals(bytes.size.toString(), stored.get("size").asString)
-        assertTrue(texts(room).none { it.startsWith("% ") }) // the progress loader is closed
+        val loader = ShadowDialog.getShownDialogs().single { it is DefaultLoader } as DefaultLoader
+        assertEquals("% 100", loader.binding.progressTv.text.toString()) // the upload reported its progress to the end
+        assertTrue(!loader.isShowing)
     }
 
     @Test
