@@ -32,8 +32,8 @@ import java.io.File
 class StartApp {
 
     private fun texts(view: View, out: MutableList<String>) {
-        if (!view.isShown) return
-        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString().trim())
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView) (view.text.ifBlank { view.hint ?: "" }).toString().trim().takeIf { it.isNotEmpty() }?.let { out.add(it) }
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
     }
 
@@ -44,7 +44,7 @@ class StartApp {
     }
 
     private fun clickText(root: View, text: String): Boolean {
-        if (root.isShown && root is TextView && root.text.toString() == text) return root.performClick()
+        if (root.visibility == View.VISIBLE && root is TextView && root.text.toString() == text) return root.performClick()
         if (root is ViewGroup) for (i in 0 until root.childCount) if (clickText(root.getChildAt(i), text)) return true
         return false
     }
@@ -72,7 +72,7 @@ class StartApp {
         if (System.getProperty("start.signedIn") == "true") TestSupport.signIn() else TestSupport.resetApp()
         val app = (RuntimeEnvironment.getApplication() as App)
         // The user allows the location permission when asked.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: Intent(Intent.ACTION_MAIN).setClassName(app, FirstScreen::class.java.name)
         var activity: Activity = Robolectric.buildActivity(FirstScreen::class.java, launcher).setup().get()
@@ -89,6 +89,7 @@ class StartApp {
         popup?.let { dialog ->
             show("language popup", dialog.window!!.decorView)
             clickText(dialog.window!!.decorView, app.getString(R.string.english))
+            TestSupport.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             next(activity)?.let { onBoarding ->
                 activity = onBoarding
                 onBoarding.findViewById<View>(R.id.skipTv).performClick()

@@ -6,6 +6,7 @@ import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.helper.DataProvider
 import com.elneren.gathernClient.huawei.helper.DbContracts.TableUserData
 import com.elneren.gathernClient.huawei.helper.Globals
+import com.squareup.picasso.PicassoProvider
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,13 +19,41 @@ import replacement.ReplacementServer
 object TestSupport {
     const val MOBILE = "500000001"
 
-    /** Started once per JVM, on the ports the app's settings name. */
-    val server: ReplacementServer by lazy { ReplacementServer.start(8484, 8485) }
+    private var current: ReplacementServer? = null
+    private var handle: AutoCloseable? = null
 
-    /** Registers the app's DB provider (Robolectric creates no manifest provider) and the server. */
+    /**
+     * The server on the ports the app's settings name. A Robolectric sandbox of another
+     * configuration loads these classes anew and runs its own server, so when another sandbox's
+     * server holds the ports (handed on through a JDK type both class loaders share), it is
+     * stopped and this sandbox's is started.
+     */
+    val server: ReplacementServer
+        get() {
+            current?.let { if (System.getProperties()["replacement.stop"] === handle) return it }
+            (System.getProperties()["replacement.stop"] as? AutoCloseable)?.close()
+            var started: ReplacementServer? = null
+            val end = System.currentTimeMillis() + 10000
+            while (started == null) {
+                try {
+                    started = ReplacementServer.start(8484, 8485)
+                } catch (e: IllegalStateException) {
+                    if (System.currentTimeMillis() > end) throw e
+                    Thread.sleep(200)
+                }
+            }
+            val running: ReplacementServer = started
+            handle = AutoCloseable { running.stop() }
+            System.getProperties()["replacement.stop"] = handle
+            current = running
+            return running
+        }
+
+    /** Creates the manifest's providers the app needs (Robolectric creates none) and the server. */
     fun resetApp() {
         server
         Robolectric.setupContentProvider(DataProvider::class.java, "com.elneren.gathernClient")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.elneren.gathernClient.com.squareup.picasso")
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

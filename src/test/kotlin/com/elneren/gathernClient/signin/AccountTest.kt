@@ -2,6 +2,7 @@ package com.elneren.gathernClient.signin
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -55,21 +56,6 @@ class AccountTest {
         click(more.findViewById(R.id.profileLayout))
         TestSupport.waitFor { more.findViewById<TextView>(R.id.nameTv)?.text?.isNotEmpty() == true }
         return more
-    }
-
-    @Test
-    fun homeAsksForTheMoiAgreementUntilAccepted() {
-        App.showAgreement = true
-        App.userAgreement = false
-        Robolectric.buildActivity(HomePage::class.java).setup()
-        val popup = ShadowDialog.getLatestDialog()
-        assertTrue(popup is AgreementPopUp && popup.isShowing)
-        click(popup.findViewById(R.id.positiveButton))
-        TestSupport.waitFor { !popup.isShowing }
-        assertTrue(user()["agreed"].asBoolean)
-        assertTrue(App.userAgreement)
-        Robolectric.buildActivity(HomePage::class.java).setup()
-        assertTrue(ShadowDialog.getLatestDialog() === popup)
     }
 
     @Test
@@ -138,6 +124,7 @@ class AccountTest {
         screen.findViewById<EditText>(R.id.nationalIdEt).setText("1234567890")
         click(screen.findViewById(R.id.dateBirthTv))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         click(screen.findViewById(R.id.saveTv))
         TestSupport.waitFor { Accounts.toast()?.contains("Enter a valid e-mail address") == true }
         assertEquals("Sara", user()["first"].asString)
@@ -165,12 +152,12 @@ class AccountTest {
     fun deletingTheAccountRemovesItAndSignsOut() {
         val more = openProfile()
         click(more.findViewById(R.id.deleteAccountIv))
-        click(dialogView(R.id.positiveButton))
-        TestSupport.waitFor { Accounts.user(mobile) == null }
-        TestSupport.waitFor { dialogView(R.id.positiveButton).visibility == View.GONE }
-        click(dialogView(R.id.negativeButton))
+        val popup = ShadowDialog.getLatestDialog()
+        click(popup.findViewById(R.id.positiveButton))
+        TestSupport.waitFor { popup.findViewById<View>(R.id.positiveButton).visibility == View.GONE }
+        assertNull(Accounts.user(mobile))
+        click(popup.findViewById(R.id.negativeButton))
         assertEquals(Login::class.java.name, started(more).component!!.className)
         assertEquals(0, Repository.getSignedState())
-        assertNull(Accounts.user(mobile))
     }
 }

@@ -110,6 +110,7 @@ class LoginTest {
         val login = Robolectric.buildActivity(Login::class.java).setup().get()
         click(login.findViewById(R.id.countryCodeFrameLayout))
         val pick = shadowOf(login).nextStartedActivityForResult
+        shadowOf(login).clearNextStartedActivities()
         val picker = Robolectric.buildActivity(SelectCountryCode::class.java, pick.intent).setup().get()
         picker.findViewById<EditTextWithClear>(R.id.searchEt).setText("971")
         Accounts.tapRow(picker.findViewById<RecyclerView>(R.id.citiesRv), 0)

@@ -36,7 +36,7 @@ class StartTest {
     @Before
     fun setUp() {
         TestSupport.resetApp()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
     }
 
     /** Launches the splash and touches it (as a user does) until it routes or asks something. */
@@ -62,6 +62,7 @@ class StartTest {
         Repository.setSingedState(0)
         val (activity, popup) = enter()
         click(popup!!.window!!.decorView, app.getString(R.string.arabic))
+        TestSupport.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(OnBoarding::class.java.name, next.component!!.className)
         assertEquals("ar", Globals(app).selectedLang())
