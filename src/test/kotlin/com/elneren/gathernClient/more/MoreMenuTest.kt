@@ -1,6 +1,7 @@
 package com.elneren.gathernClient.more
 
 import android.content.Intent
+import android.os.LocaleList
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,7 +28,14 @@ import java.util.Locale
 class MoreMenuTest {
     @Before fun signIn() = MoreScreen.signIn()
 
-    @After fun englishAgain() = Locale.setDefault(Locale.ENGLISH)
+    // The Arabic screens set the process-wide locale (LocaleHelper.wrap); later tests get it back.
+    private val locale = Locale.getDefault()
+    private val locales = LocaleList.getDefault()
+
+    @After fun localeAgain() {
+        Locale.setDefault(locale)
+        LocaleList.setDefault(locales)
+    }
 
     @Test fun theMenuShowsTheUserAndEachRowOpensItsScreen() {
         val a = MoreScreen.open().get()
