@@ -644,7 +644,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
     }
 
     private fun setupTerms(
-        reserveConditions: ArrayList<String?>?,
+        reserveConditions: ArrayList<String>?,
         cancelPolicy: String?
     ) {
         binding.policyTitleTv.text = getString(R.string.cancelPolicy)
