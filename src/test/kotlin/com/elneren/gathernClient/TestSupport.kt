@@ -1,0 +1,91 @@
+package com.elneren.gathernClient
+
+import android.os.Looper
+import com.elneren.gathernClient.huawei.App
+import com.elneren.gathernClient.huawei.dataModel.Repository
+import com.elneren.gathernClient.huawei.helper.DataProvider
+import com.elneren.gathernClient.huawei.helper.DbContracts.TableUserData
+import com.elneren.gathernClient.huawei.helper.Globals
+import com.squareup.picasso.PicassoProvider
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import replacement.ReplacementServer
+
+/** Shared by the tests: the replacement server, the app's DB provider, waiting and signing in. */
+object TestSupport {
+    const val MOBILE = "500000001"
+
+    private var current: ReplacementServer? = null
+    private var handle: AutoCloseable? = null
+
+    /**
+     * The server on the ports the app's settings name. A Robolectric sandbox of another
+     * configuration loads these classes anew and runs its own server, so when another sandbox's
+     * server holds the ports (handed on through a JDK type both class loaders share), it is
+     * stopped and this sandbox's is started.
+     */
+    val server: ReplacementServer
+        get() {
+            current?.let { if (System.getProperties()["replacement.stop"] === handle) return it }
+            (System.getProperties()["replacement.stop"] as? AutoCloseable)?.close()
+            var started: ReplacementServer? = null
+            val end = System.currentTimeMillis() + 10000
+            while (started == null) {
+                try {
+                    started = ReplacementServer.start(8484, 8485)
+                } catch (e: IllegalStateException) {
+                    if (System.currentTimeMillis() > end) throw e
+                    Thread.sleep(200)
+                }
+            }
+            val running: ReplacementServer = started
+            handle = AutoCloseable { running.stop() }
+            System.getProperties()["replacement.stop"] = handle
+            current = running
+            return running
+        }
+
+    /** Creates the manifest's providers the app needs (Robolectric creates none) and the server. */
+    fun resetApp() {
+        server
+        Robolectric.setupContentProvider(DataProvider::class.java, "com.elneren.gathernClient")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.elneren.gathernClient.com.squareup.picasso")
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs the seed's user in through the server and stores it as VerificationCode does. */
+    fun signIn(mobile: String = MOBILE) {
+        resetApp()
+        val client = OkHttpClient()
+        fun post(path: String, vararg fields: Pair<String, String>): JSONObject {
+            val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+            val request = Request.Builder().url(server.baseUrl() + path).post(body).build()
+            return client.newCall(request).execute().use { JSONObject(it.body!!.string()) }
+        }
+        post("auth", "mobile" to mobile, "country_code" to "966", "device" to "android", "source" to "android")
+        val code = server.lastLoginCode("966", mobile)
+        val data = post("auth/verify", "mobile" to mobile, "country_code" to "966", "code" to code)
+            .getJSONObject("data")
+        val g = Globals(App.application!!)
+        Repository.setSingedState(1)
+        Repository.setChatToken(data.getString("chat_access_token"))
+        g.setClientUID(data.get("id").toString())
+        g.setUserData(TableUserData().mobile, mobile)
+        g.setUserData(TableUserData().firstName, data.getJSONObject("profile").optString("firstname"))
+        g.setToken(data.getString("access_token"))
+    }
+}
