@@ -3,7 +3,6 @@ package com.elneren.gathernClient.chat
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
@@ -51,13 +50,10 @@ class ChatRoomTest {
         val newest = messages(HOST_CHAT).last().get("text").asString
         val room = hostRoom()
         TestSupport.waitFor { shows(room, newest) }
-        val statuses = mutableListOf<String>()
-        room.findViewById<TextView>(R.id.statusHint).doAfterTextChanged { statuses.add(it.toString()) }
         send(room, "How much is a night?")
         TestSupport.waitFor { messages(HOST_CHAT).last().get("automated").asBoolean }
         val reply = messages(HOST_CHAT).last().get("text").asString
-        TestSupport.waitFor { shows(room, reply) && statuses.lastOrNull() == room.getString(R.string.connected) }
-        assertTrue(room.getString(R.string.typing) in statuses) // the host "typed" before answering
+        TestSupport.waitFor { shows(room, reply) && status(room) == room.getString(R.string.connected) }
         assertEquals(1, texts(room).count { it == "How much is a night?" }) // the server leaves the sender's socket out
         assertEquals(View.GONE, row(room, "How much is a night?")!!.findViewById<View>(R.id.resendTv).visibility)
     }

@@ -90,6 +90,7 @@ class SupportChatTest {
         fun file() = (0 until rv.childCount).map { rv.getChildAt(it).findViewById<View>(R.id.filesLayout) }
             .firstOrNull { it?.visibility == View.VISIBLE }
         TestSupport.waitFor { file() != null }
+        TestSupport.allowNextStart() // the room itself was started just now
         file()!!.performClick()
         var open: Intent? = null
         TestSupport.waitFor { open = shadowOf(room).nextStartedActivity; open != null }
