@@ -1,8 +1,11 @@
 package com.elneren.gathernClient
 
+import android.os.Handler
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.dataModel.Repository
+import com.elneren.gathernClient.huawei.helper.Connect
 import com.elneren.gathernClient.huawei.helper.DataProvider
 import com.elneren.gathernClient.huawei.helper.DbContracts.TableUserData
 import com.elneren.gathernClient.huawei.helper.Globals
@@ -52,9 +55,24 @@ object TestSupport {
     /** Creates the manifest's providers the app needs (Robolectric creates none) and the server. */
     fun resetApp() {
         server
+        settle()
         allowNextStart()
         Robolectric.setupContentProvider(DataProvider::class.java, "com.elneren.gathernClient")
         Robolectric.setupContentProvider(PicassoProvider::class.java, "com.elneren.gathernClient.com.squareup.picasso")
+    }
+
+    /**
+     * What the JVM keeps from an earlier test: its app calls still in flight end and their answers
+     * are dropped (they would go on driving that test's screens), and FileProvider forgets the
+     * earlier test's files directory.
+     */
+    private fun settle() {
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }.get(null)
+        val client = field(Connect::class.java, "baseClient") as OkHttpClient
+        val end = System.currentTimeMillis() + 5000
+        while (client.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(20)
+        (field(Connect::class.java, "mainHandler") as Handler).removeCallbacksAndMessages(null)
+        (field(FileProvider::class.java, "sCache") as HashMap<*, *>).clear()
     }
 
     /** The app lets one screen start a second (Extensions' lastClickTime); a new test starts afresh. */

@@ -59,7 +59,7 @@ class SupportChatTest {
         room.findViewById<View>(R.id.sendBtn).performClick()
         TestSupport.waitFor { messages(SUPPORT_CHAT).last().get("automated").asBoolean }
         val reply = messages(SUPPORT_CHAT).last().get("text").asString
-        TestSupport.waitFor { reply in texts(room) }
+        TestSupport.waitFor { texts(room).any { it.startsWith(reply) } } // the verify link may follow it
 
         val bytes = ByteArray(300_000) { (it % 251).toByte() }
         pick(room, "receipt.pdf", "application/pdf", bytes)
