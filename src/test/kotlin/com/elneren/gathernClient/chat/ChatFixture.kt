@@ -69,6 +69,12 @@ object ChatFixture {
         return Robolectric.buildActivity(ChatRoom::class.java, intent).setup().get()
     }
 
+    /** Opens a room and waits until its own connection has joined the channels (an earlier test's room may still be in them). */
+    fun <T> joining(vararg channels: String, open: () -> T): T {
+        val before = channels.map { TestSupport.server.channelMembers(it) }
+        return open().also { TestSupport.waitFor { channels.indices.all { TestSupport.server.channelMembers(channels[it]) > before[it] } } }
+    }
+
     /** The texts shown on screen (every visible TextView under the root). */
     fun texts(root: View): List<String> = when {
         !root.isShown -> emptyList()

@@ -28,9 +28,8 @@ class ChatRoomTest {
     @Before
     fun setUp() = ChatFixture.signedIn()
 
-    private fun hostRoom(uid: String = HOST_CHAT, unit: String = "1005"): ChatRoom = openRoom("0", uid, "900", unit).also {
-        TestSupport.waitFor { TestSupport.server.channelMembers("presence-user_chat_message-$uid") > 0 }
-    }
+    private fun hostRoom(uid: String = HOST_CHAT, unit: String = "1005"): ChatRoom =
+        ChatFixture.joining("presence-user_chat_message-$uid", "presence-user_typing-$uid") { openRoom("0", uid, "900", unit) }
 
     private fun send(room: ChatRoom, text: String) {
         room.findViewById<EditText>(R.id.msgEt).setText(text)

@@ -40,8 +40,8 @@ class SupportChatTest {
         }
     }
 
-    private fun supportRoom(): ChatRoom = openRoom("1", "", null, null).also {
-        TestSupport.waitFor { TestSupport.server.channelMembers("presence-attachment_uploaded-$SUPPORT_CHAT") > 0 }
+    private fun supportRoom(): ChatRoom = ChatFixture.joining("presence-chat_message-$SUPPORT_CHAT", "presence-attachment_uploaded-$SUPPORT_CHAT") {
+        openRoom("1", "", null, null)
     }
 
     private fun pick(room: ChatRoom, name: String, type: String, bytes: ByteArray) {
