@@ -1,0 +1,91 @@
+package com.elneren.gathernClient.search
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.elneren.gathernClient.R
+import com.elneren.gathernClient.TestSupport
+import com.elneren.gathernClient.huawei.App
+import com.elneren.gathernClient.huawei.ui.activities.FirstScreen
+import com.elneren.gathernClient.huawei.ui.activities.ForceUpdate
+import com.elneren.gathernClient.huawei.ui.activities.HomePage
+import com.elneren.gathernClient.huawei.ui.activities.More
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** J42: a forced update stops the app at its screen and Home keeps asking; a newer optional version badges More. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ForceUpdateTest {
+    private val store = "https://play.google.com/store/apps/details?id=com.elneren.gathernClient"
+
+    private fun opensStore(activity: Activity) {
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertEquals(store, next.dataString)
+    }
+
+    @Test
+    fun aForcedUpdateStopsAtItsScreenAndHomeAsksOnEveryVisit() {
+        SearchFlow.start()
+        shadowOf(App.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        val minimum = TestSupport.server.state().settings.get("min_version").asString
+        TestSupport.server.setMinimumVersion("99.0.0")
+        try {
+            val launcher = Robolectric.buildActivity(FirstScreen::class.java).setup().get()
+            TestSupport.waitFor {
+                val now = SystemClock.uptimeMillis()
+                launcher.findViewById<View>(R.id.videoView).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+                shadowOf(launcher).peekNextStartedActivity() != null
+            }
+            val update = SearchFlow.next(launcher) as ForceUpdate
+            TestSupport.allowNextStart()
+            update.findViewById<View>(R.id.updateNow).performClick()
+            opensStore(update)
+            @Suppress("DEPRECATION")
+            update.onBackPressed()
+            assertTrue(update.isFinishing)
+        } finally {
+            TestSupport.server.setMinimumVersion(minimum)
+        }
+        // The flag stays stored: Home opens on the update alert, which the user may close, and asks again on return.
+        TestSupport.allowNextStart()
+        val controller = Robolectric.buildActivity(HomePage::class.java).setup()
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals(controller.get().getString(R.string.forceUpdate), alert.findViewById<TextView>(R.id.titleTv).text.toString())
+        alert.findViewById<View>(R.id.closeIV).performClick()
+        TestSupport.waitFor { !alert.isShowing }
+        controller.pause().resume()
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== alert && again.isShowing)
+        again.findViewById<View>(R.id.submitBtn).performClick()
+        TestSupport.waitFor { true }
+        opensStore(controller.get())
+    }
+
+    @Test
+    fun aNewerOptionalVersionBadgesMoreWhichLeadsToTheStore() {
+        val current = TestSupport.server.state().settings.get("android_version").asString
+        TestSupport.server.setCurrentVersion("9.8.0")
+        try {
+            SearchFlow.start()
+        } finally {
+            TestSupport.server.setCurrentVersion(current)
+        }
+        val more = Robolectric.buildActivity(More::class.java).setup().get()
+        TestSupport.waitFor { more.findViewById<View>(R.id.updateTV)?.visibility == View.VISIBLE }
+        more.findViewById<View>(R.id.updateAppLayout).performClick()
+        opensStore(more)
+    }
+}
