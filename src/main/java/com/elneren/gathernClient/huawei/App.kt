@@ -49,6 +49,7 @@ class App : Application() {
         super.onCreate()
         application = this
         Pref.init(this)
+        Repository.setAppOpens() // Home's advertisement label rotates by this count
         screenWidth = resources.displayMetrics.widthPixels
         screenHeight = resources.displayMetrics.heightPixels
         val connectivity = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?

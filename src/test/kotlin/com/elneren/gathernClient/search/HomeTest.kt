@@ -39,6 +39,8 @@ class HomeTest {
 
         assertEquals("Hello, Ahmed", home.findViewById<TextView>(R.id.userNameTv).text.toString())
         assertNotNull(home.findViewById<RecyclerView>(R.id.bannerPagerRv).adapter)
+        // The app counted this open (the first), so the label after the first one shows.
+        assertEquals("New chalets every week", home.findViewById<TextView>(R.id.adsTv).text.toString())
         // The three sticky cities of the seed, then "more".
         assertEquals(4, cities.adapter!!.itemCount)
         assertNotNull(SearchFlow.find(cities, "Riyadh"))
