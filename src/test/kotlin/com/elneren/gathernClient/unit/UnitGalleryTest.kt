@@ -70,7 +70,7 @@ class UnitGalleryTest {
         val intent = Intent("com.elneren.gathernClient.PANORAMA").setPackage(app.packageName)
         val panorama = Robolectric.buildActivity(MyPanorama::class.java, intent).setup().get()
         val image = panorama.findViewById<ImageView>(R.id.panoramaIv)
-        TestSupport.waitFor { image.drawable != null }
+        TestSupport.waitFor { pass(250); image.drawable != null } // Picasso hands results on in batches, 200 ms apart on the looper's clock
         assertEquals(View.GONE, panorama.findViewById<View>(R.id.loading).visibility)
         assertEquals(2, panorama.findViewById<RecyclerView>(R.id.image360Rv).adapter!!.itemCount)
     }
