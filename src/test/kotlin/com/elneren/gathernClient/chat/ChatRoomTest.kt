@@ -49,7 +49,9 @@ class ChatRoomTest {
         val newest = messages(HOST_CHAT).last().get("text").asString
         val room = hostRoom()
         TestSupport.waitFor { shows(room, newest) }
+        TestSupport.server.setReplyDelay(1500) // the host "types" for a while before answering
         send(room, "How much is a night?")
+        TestSupport.waitFor { status(room) == room.getString(R.string.typing) }
         TestSupport.waitFor { messages(HOST_CHAT).last().get("automated").asBoolean }
         val reply = messages(HOST_CHAT).last().get("text").asString
         TestSupport.waitFor { shows(room, reply) && status(room) == room.getString(R.string.connected) }
