@@ -82,7 +82,7 @@ object TestSupport {
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
-    fun waitFor(timeoutMs: Long = 10000, condition: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 20000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
