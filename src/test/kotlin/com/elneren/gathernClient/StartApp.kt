@@ -92,6 +92,7 @@ class StartApp {
             TestSupport.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             next(activity)?.let { onBoarding ->
                 activity = onBoarding
+                Thread.sleep(1000) // a user reads the page; the app takes one start a second
                 onBoarding.findViewById<View>(R.id.skipTv).performClick()
                 TestSupport.waitFor { shadowOf(onBoarding).peekNextStartedActivity() != null }
             }
