@@ -6,13 +6,10 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
-import com.elneren.gathernClient.huawei.App
-import com.elneren.gathernClient.huawei.dataModel.AppData
 import com.elneren.gathernClient.huawei.dataModel.Repository
-import com.elneren.gathernClient.huawei.helper.Connect
-import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.ui.activities.GameActivity
 import com.elneren.gathernClient.huawei.ui.activities.HomePage
+import com.elneren.gathernClient.search.SearchFlow
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -30,22 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 class GameAndHostTest {
 
     @Before
-    fun setUp() {
-        TestSupport.signIn()
-        Globals(App.application!!).setEn()
-        var done = false
-        Connect.getInstance().api("profile/agree-moi").bodyMap(hashMapOf("" to "")).callJson { _, _ -> done = true }
-        TestSupport.waitFor { done }
-        done = false
-        Repository.callAppData { json, _ ->
-            val appData = Globals.getGson().fromJson(json.toString(), AppData::class.java)
-            App.userAgreement = appData.moiAgreement?.userAgreement ?: false
-            App.showAgreement = appData.moiAgreement?.showAgreement ?: false
-            Repository.setAppData(json.toString())
-            done = true
-        }
-        TestSupport.waitFor { done }
-    }
+    fun setUp() = SearchFlow.start() // signed in, in English, agreement accepted, app data stored
 
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)

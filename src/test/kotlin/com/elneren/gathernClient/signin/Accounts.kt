@@ -51,13 +51,8 @@ object Accounts {
     }
 
     /** mStartActivity drops a start within a second of the last one; a user is never that quick. */
-    fun unthrottle() {
-        Class.forName("com.elneren.gathernClient.huawei.helper.ExtensionsKt").getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
-    }
-
     fun click(view: View) {
-        unthrottle()
+        TestSupport.allowNextStart()
         view.performClick()
     }
 

@@ -11,7 +11,6 @@ import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
 import com.elneren.gathernClient.huawei.ui.fragments.DescriptionFragment
-import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -23,10 +22,9 @@ object UnitScreens {
     val app: App get() = ApplicationProvider.getApplicationContext()
     val today: LocalDate get() = LocalDate.now()
 
-    /** Signs the seed's user in, with Picasso's provider up (Robolectric creates no manifest provider). */
+    /** Signs the seed's user in (TestSupport also sets up the app's providers). */
     fun signIn(checkIn: LocalDate? = null, checkOut: LocalDate? = null) {
         TestSupport.signIn()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.elneren.gathernClient.com.squareup.picasso")
         if (checkIn != null) Globals(app).setEventDateApi(checkIn.toString(), checkOut?.toString() ?: "")
     }
 
