@@ -23,6 +23,7 @@ abstract class NotificationService : Service() {
         val extras = intent?.extras
         val token = extras?.getString("token")
         if (token != null) {
+            setNotificationToken(this, token)
             onToken(token)
         } else if (extras != null) {
             val data = extras.keySet().filter { !it.startsWith("notification_") }

@@ -4,7 +4,8 @@ import android.content.Context
 import java.util.UUID
 
 /**
- * The push token of this install. With no push provider here, it is made once and kept.
+ * The push token of this install. With no push provider here, it is the last one handed to
+ * [NotificationService], or one made once and kept.
  */
 fun getNotificationToken(context: Context, callback: (String?) -> Unit) {
     val prefs = context.getSharedPreferences("push_token", Context.MODE_PRIVATE)
@@ -12,4 +13,9 @@ fun getNotificationToken(context: Context, callback: (String?) -> Unit) {
         prefs.edit().putString("token", it).apply()
     }
     callback(token)
+}
+
+/** Keeps the token [NotificationService] was handed, so [getNotificationToken] returns it. */
+fun setNotificationToken(context: Context, token: String) {
+    context.getSharedPreferences("push_token", Context.MODE_PRIVATE).edit().putString("token", token).apply()
 }

@@ -518,10 +518,12 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
         // Zone icons are reloaded only when the zoom crosses 15, not on every move event. For
         // example, going from zoom 14.9 to 15.0 swaps 44 for 88.
         if (iconSize != lastIconSize) addStaticMarkers(iconSize)
-        // Any camera move re-enables paging, so a pan after the last page lets the next request go
-        // out again instead of showing the "no more results" toast.
-        hasNext = true
-        if (!isAutoMoving) setSearchMode()
+        // A move the user makes re-enables paging, so a pan after the last page lets the next
+        // request go out again; the app's own fit-to-markers animation leaves it as it is.
+        if (!isAutoMoving) {
+            hasNext = true
+            setSearchMode()
+        }
         centerLatLng = mMap?.cameraPosition?.target
     }
 

@@ -31,10 +31,11 @@ class App : Application() {
         var referral: String = ""
         const val source: String = "android"
 
-        @SuppressLint("HardwareIds")
-        val deviceId: String = application?.let {
-            Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID)
-        } ?: ""
+        @get:SuppressLint("HardwareIds")
+        val deviceId: String
+            get() = application?.let {
+                Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID)
+            } ?: ""
 
         val baseUrl: String
             get() = application?.getString(R.string.base_url) ?: ""

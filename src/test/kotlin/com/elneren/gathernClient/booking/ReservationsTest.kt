@@ -70,6 +70,10 @@ class ReservationsTest {
         val arrival = page.findViewById<View>(R.id.arrivalInstruction)
         assertEquals(View.INVISIBLE, arrival.findViewById<View>(R.id.title).visibility)
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.cancelTv).visibility)
+        // Sharing the stay: its text ends the maps link with the coordinates.
+        page.share(null)
+        val text = shadowOf(page).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(Regex("maps.google.com/\\?q=[-\\d.]+,[-\\d.]+\n").containsMatchIn(text))
     }
 
     @Test

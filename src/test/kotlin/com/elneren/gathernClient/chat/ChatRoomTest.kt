@@ -13,7 +13,10 @@ import com.elneren.gathernClient.chat.ChatFixture.messages
 import com.elneren.gathernClient.chat.ChatFixture.openRoom
 import com.elneren.gathernClient.chat.ChatFixture.texts
 import com.elneren.gathernClient.huawei.dataModel.Repository
+import com.elneren.gathernClient.huawei.helper.toChatDate
 import com.elneren.gathernClient.huawei.ui.activities.ChatRoom
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -127,5 +130,24 @@ class ChatRoomTest {
         TestSupport.waitFor { adapter.itemCount == 20 + 2 } // a page, its date label and the warning row
         room.onRefresh()
         TestSupport.waitFor { adapter.itemCount == 25 + 2 }
+    }
+
+    @Test
+    fun timesShowTheirHalfOfTheDay() {
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+            assertEquals("12:17 PM", "2026-03-01T12:17:05.000000Z".toChatDate()) // the server's 24-hour time
+            // A zone where it is now about half past noon: a message sent now shows 12:30 PM.
+            val day = 24 * 3600 * 1000L
+            val shift = Math.floorMod(day / 2 + 30 * 60 * 1000 - System.currentTimeMillis() % day, day)
+            TimeZone.setDefault(SimpleTimeZone((if (shift > day / 2) shift - day else shift).toInt(), "noon"))
+            val room = hostRoom()
+            send(room, "Lunch time")
+            TestSupport.waitFor { row(room, "Lunch time") != null }
+            assertTrue(texts(row(room, "Lunch time")!!).any { it.matches(Regex("12:3\\d PM")) })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

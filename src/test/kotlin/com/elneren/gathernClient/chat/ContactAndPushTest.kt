@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.elneren.gathernClient.R
+import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.chat.ChatFixture.HOST_CHAT
 import com.elneren.gathernClient.chat.ChatFixture.SUPPORT_NUMBER
 import com.elneren.gathernClient.chat.ChatFixture.app
@@ -17,6 +18,7 @@ import com.elneren.gathernClient.huawei.helper.MyNotificationMessagingService
 import com.elneren.gathernClient.huawei.ui.activities.ChatList
 import com.elneren.gathernClient.huawei.ui.activities.ChatRoom
 import com.elneren.gathernClient.huawei.ui.activities.FirstScreen
+import com.elneren.gathernClient.huawei.ui.activities.HomePage
 import com.elneren.gathernClient.huawei.ui.dialog.ContactUsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,7 +89,7 @@ class ContactAndPushTest {
     }
 
     @Test
-    fun otherPushesShowNothingAndANewTokenGoesToWebEngage() {
+    fun otherPushesShowNothingAndANewTokenGoesToWebEngageAndTheServer() {
         push("source" to "webengage", "message" to "Weekend offers")
         push("campaign" to "spring")
         push("token" to "push-token-7")
@@ -95,5 +97,10 @@ class ContactAndPushTest {
         val webEngage = ShadowLog.getLogsForTag("WebEngage").map { it.msg }
         assertTrue(webEngage.any { it.contains("Weekend offers") })
         assertTrue(webEngage.any { it.contains("setRegistrationID push-token-7") })
+        // Home's next open sends the token the service was handed.
+        Robolectric.buildActivity(HomePage::class.java).setup()
+        TestSupport.waitFor { synchronized(TestSupport.server.state()) {
+            TestSupport.server.state().users.values.first { it["mobile"].asString == TestSupport.MOBILE }["fb_token"]?.asString == "push-token-7"
+        } }
     }
 }

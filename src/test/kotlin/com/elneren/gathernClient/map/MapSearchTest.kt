@@ -23,6 +23,7 @@ import com.elneren.gathernClient.huawei.helper.toMarkerText
 import com.elneren.gathernClient.huawei.ui.activities.SearchMap
 import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
 import com.elneren.gathernClient.huawei.ui.dialog.MapFilterSheet
+import com.elneren.gathernClient.search.SearchFlow
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.StandInMap
@@ -174,6 +175,21 @@ class MapSearchTest {
         TestSupport.waitFor { 103 in chalets() }
         assertTrue(109 !in chalets())
         assertEquals(app.getString(R.string.showMoreData), binding.searchBtn.text.toString())
+    }
+
+    @Test
+    fun showMoreSaysWhenThereAreNoMoreResults() {
+        val (activity, map) = openMap()
+        val binding = DataBindingUtil.getBinding<FragmentSearchMapBinding>(activity.supportFragmentManager.fragments[0].requireView())!!
+        val noMore = app.getString(R.string.mapNoMoreResult)
+        var pages = 1
+        // Each page fits the camera to its markers; that move of the app's own leaves the last page the last.
+        while (SearchFlow.toast() != noMore) {
+            val shown = unitMarkers(map).size
+            binding.searchBtn.performClick()
+            TestSupport.waitFor { SearchFlow.toast() == noMore || unitMarkers(map).size > shown }
+            assertTrue(++pages < 10)
+        }
     }
 
     private fun unitCat(unitId: Int): String = synchronized(TestSupport.server.state()) { TestSupport.server.state().units[unitId]!!["cat"].asString }

@@ -1,5 +1,6 @@
 package com.elneren.gathernClient.signin
 
+import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -37,6 +38,7 @@ class SignUpTest {
     @Test
     fun newNumberSignsUpAndGoesHome() {
         val mobile = Accounts.newMobile()
+        Settings.Secure.putString(App.application!!.contentResolver, Settings.Secure.ANDROID_ID, "9774a1b2c3d4e5f6") // the device's id
         val login = Robolectric.buildActivity(Login::class.java).setup().get()
         login.findViewById<EditText>(R.id.userMobile).setText(mobile)
         click(login.findViewById(R.id.login))
@@ -54,6 +56,7 @@ class SignUpTest {
         assertEquals(HomePage::class.java.name, started(screen).component!!.className)
         val user = Accounts.user(mobile)!!
         assertEquals("Sara", user["first"].asString)
+        assertEquals("9774a1b2c3d4e5f6", user["device_id"].asString)
         assertEquals(1, Repository.getSignedState())
         assertEquals(user["token"].asString, App.token)
     }

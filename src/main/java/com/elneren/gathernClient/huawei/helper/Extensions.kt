@@ -99,7 +99,7 @@ import javax.net.ssl.HttpsURLConnection
 import org.json.JSONObject
 
 private val pref = Pref.getPref()
-const val chatSourceDateFormat = "yyyy-MM-dd'T'hh:mm:ss"
+const val chatSourceDateFormat = "yyyy-MM-dd'T'HH:mm:ss"
 const val chatTargetDateFormat = "hh:mm a"
 
 // Adjust event tokens
@@ -413,7 +413,7 @@ fun ReservationView?.getWhatsAppText(firstName: String, activity: Activity?): St
             this?.unitUrl + "\n" +
             "\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\n" +
             activity?.getString(R.string.c12) + "\n" +
-            "http://maps.google.com/?q=" + this?.chalet?.lat + "," + this?.chalet?.lng + "\"\n" +
+            "http://maps.google.com/?q=" + this?.chalet?.lat + "," + this?.chalet?.lng + "\n" +
             "\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\u0640\n" +
             activity?.getString(R.string.byGathern) + "\n" +
             activity?.getString(R.string.licens) + "\n" +

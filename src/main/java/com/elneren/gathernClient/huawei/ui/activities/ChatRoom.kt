@@ -175,8 +175,8 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
 
     private fun getTime(): String {
         val cal = Calendar.getInstance()
-        // HOUR runs 0–11, so 9:05 PM gives "09:05 PM" and 12:30 PM gives "00:30 PM".
-        val hour = cal[Calendar.HOUR]
+        // HOUR runs 0–11 and 0 stands for 12, so 9:05 PM gives "09:05 PM" and 12:30 PM gives "12:30 PM".
+        val hour = cal[Calendar.HOUR].let { if (it == 0) 12 else it }
         val minute = cal[Calendar.MINUTE]
         val amPm = cal[Calendar.AM_PM]
         val h = StringBuilder()
