@@ -1,5 +1,6 @@
 package com.elneren.gathernClient.unit
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** J32 and J47: from a unit page, contact its host before booking, or report the unit. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +59,8 @@ class UnitContactTest {
     @Test
     fun reportingAUnitRefusesAnEmptyMessageAndSendsTheTicket() {
         val unit = openUnit("1001")
-        val report = ReportDialog(unit, "101", "1001").apply { show() }
+        UnitScreens.description(unit)!!.binding!!.root.findViewById<View>(R.id.reportUnitTv).performClick()
+        val report = ShadowDialog.getLatestDialog() as ReportDialog
         val tickets = TestSupport.server.state().tickets
         val before = synchronized(TestSupport.server.state()) { tickets.size }
 

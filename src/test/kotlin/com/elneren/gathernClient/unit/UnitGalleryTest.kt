@@ -11,7 +11,6 @@ import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.huawei.ui.activities.MyPanorama
 import com.elneren.gathernClient.huawei.ui.activities.UnitImages
 import com.elneren.gathernClient.huawei.ui.fragments.UnitImageFragment
-import com.elneren.gathernClient.unit.UnitScreens.app
 import com.elneren.gathernClient.unit.UnitScreens.openUnit
 import com.elneren.gathernClient.unit.UnitScreens.pass
 import com.elneren.gathernClient.unit.UnitScreens.today
@@ -65,10 +64,13 @@ class UnitGalleryTest {
     }
 
     @Test
-    fun panoramaScreenStartedByIntentShowsTheUnits360Image() {
-        openUnit("1001")
-        val intent = Intent("com.elneren.gathernClient.PANORAMA").setPackage(app.packageName)
-        val panorama = Robolectric.buildActivity(MyPanorama::class.java, intent).setup().get()
+    fun the360ControlShowsOnlyForAUnitWithPanoramasAndOpensThem() {
+        assertEquals(View.GONE, openUnit("1002").findViewById<View>(R.id.image360Tv).visibility)
+        val unit = openUnit("1001")
+        val control = unit.findViewById<View>(R.id.image360Tv)
+        assertEquals(View.VISIBLE, control.visibility)
+        control.performClick()
+        val panorama = Robolectric.buildActivity(MyPanorama::class.java, shadowOf(unit).nextStartedActivity).setup().get()
         val image = panorama.findViewById<ImageView>(R.id.panoramaIv)
         TestSupport.waitFor { pass(250); image.drawable != null } // Picasso hands results on in batches, 200 ms apart on the looper's clock
         assertEquals(View.GONE, panorama.findViewById<View>(R.id.loading).visibility)

@@ -406,6 +406,7 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
                     )
                 }
             }
+            findViewById<View>(R.id.image360Tv).visibility = if (image360List.isEmpty()) View.GONE else View.VISIBLE
 
             // Must be set before getGlobalRect, which returns early until the load is complete.
             isLoadComplete = true
@@ -703,6 +704,12 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
 
     fun closeHint(view: View?) {
         binding.hintFrameLayout.visibility = View.GONE
+    }
+
+    fun open360(view: View?) {
+        // A fresh start shows the unit's first 360° image, not one picked on an earlier unit.
+        MyPanorama.MOBILE_SRC = ""
+        mStartActivity(Intent(this, MyPanorama::class.java))
     }
 
     fun openReviewBooking(view: View?) {

@@ -164,6 +164,7 @@ class DescriptionFragment : BaseFragment(),
 
     private fun initReference() {
         binding?.showHideTv?.setOnClickListener(this)
+        binding?.root?.findViewById<View>(R.id.reportUnitTv)?.setOnClickListener { descriptionFragmentListener?.onFragClick(it) }
 
         binding?.root?.addOnLayoutChangeListener(this)
     }
