@@ -20,12 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** J14: a unit page for the chosen dates, its availability calendar, its favourite heart. */
+/** J14: a unit page for the chosen dates, its availability calendar, its favourite heart, its first-visit hint. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UnitDetailsTest {
@@ -90,6 +91,18 @@ class UnitDetailsTest {
         TestSupport.waitFor { isFavourite() != before && unit.binding.favIv.animation == null }
         unit.binding.favFrame.performClick()
         TestSupport.waitFor { isFavourite() == before && unit.binding.favIv.animation == null }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theFirstVisitHintLiesOverThePageUntilTapped() {
+        UnitScreens.signIn(today.plusDays(30), today.plusDays(31))
+        val unit = openUnit("1001")
+        TestSupport.waitFor { unit.binding.hintFrameLayout.isShown }
+        val height = unit.binding.nestedScroll.height
+        unit.binding.hintFrameLayout.performClick()
+        TestSupport.waitFor { !unit.binding.hintFrameLayout.isShown }
+        assertEquals(height, unit.binding.nestedScroll.height)
     }
 
     /** The calendar's cell for a date (months in order from the current one), bound as the list binds it. */
