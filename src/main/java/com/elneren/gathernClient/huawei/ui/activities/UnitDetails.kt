@@ -707,8 +707,6 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
     }
 
     fun open360(view: View?) {
-        // A fresh start shows the unit's first 360° image, not one picked on an earlier unit.
-        MyPanorama.MOBILE_SRC = ""
         mStartActivity(Intent(this, MyPanorama::class.java))
     }
 
