@@ -292,7 +292,7 @@ final class Account {
 
     private Object bootstrap(Req r) {
         String v = r.p("version", "0");
-        boolean force = compareVersions(v, s(st.settings, "min_version")) < 0, update = compareVersions(v, s(st.settings, "android_version")) < 0;
+        boolean force = compareVersions(v, s(st.settings, "min_version")) < 0, update = compareVersions(v, s(st.settings, "required_version")) < 0;
         JsonObject u = st.userOrNull(r), review = null;
         if (u != null)
             for (JsonObject res : st.reservations.values())

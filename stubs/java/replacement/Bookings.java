@@ -401,7 +401,7 @@ final class Bookings {
                 "cancelPolicy", st.text("cancel_policy", lang), "host_info", o("host_name", st.name(user), "host_dob", s(user, "birth_date"),
                         "host_identification_number", s(user, "id_number"), "host_resident_type", user.has("id_type") ? i(user, "id_type") : null, "host_gender", s(user, "gender")),
                 "hostinfo_status", b(user, "verified") ? 1 : 0, "host_name", tr(host.get("name"), lang), "capacity", s(unit, "capacity"),
-                "vatAmount", String.valueOf(st.vat(total)), "vatRecord", i(st.settings, "vat_percent") + "%",
+                "vatAmount", String.valueOf(st.vat(total)), "vatRecord", s(st.settings, "vat_number"),
                 "allowEdit", i(res, "status") == 3 && State.date(s(res, "check_in")).isAfter(st.today()) && !b(res, "edited"),
                 "allowCancel", i(res, "status") == 3 && State.date(s(res, "check_in")).isAfter(st.today()),
                 "chalet", camel(cat.chalet(ch, lang)), "chalet_category_text", st.listValue("chalet_cats", s(unit, "cat"), "value", lang), "chaletCover", cover,
@@ -442,12 +442,12 @@ final class Bookings {
                 "host_address", address, "user_name", st.name(user), "user_address", st.cityName(i(user, "city"), lang), "unitPhoto", st.img("unit-" + i(unit, "id") + "-1"),
                 "invoice_items", o("avg_price", String.valueOf((i(res, "base") - i(res, "offer")) / i(res, "nights")), "original_price", s(res, "base"),
                         "price", String.valueOf(stay), "nights", i(res, "nights"), "services", st.services(q, lang).asList().stream().filter(x -> i(x.getAsJsonObject(), "id") != 1).toList(),
-                        "vat_amount", String.valueOf(st.vat(stay)), "vat_record", i(st.settings, "vat_percent") + "%", "coupon_discount", s(res, "coupon"),
+                        "vat_amount", String.valueOf(st.vat(stay)), "vat_record", s(st.settings, "vat_number"), "coupon_discount", s(res, "coupon"),
                         "has_coupon", i(res, "coupon") > 0),
                 PLATFORM + "_invoice", o("id", "PLT-" + i(res, "id"), "invoice_date", date, "due_date", s(res, "check_in"),
                         "host_name", "ar".equals(lang) ? "منصة الحجز" : "Booking platform", "host_address", st.cityName(1, lang), "user_name", st.name(user),
                         "user_address", st.cityName(i(user, "city"), lang), "invoice_items", a(List.of(o("id", 1, "title", "ar".equals(lang) ? "رسوم الخدمة" : "Service fee",
                                 "amount_value", String.valueOf(fees)))), "total", String.valueOf(fees), "vat_amount", String.valueOf(st.vat(fees)),
-                        "vat_record", i(st.settings, "vat_percent") + "%"));
+                        "vat_record", s(st.settings, "vat_number")));
     }
 }

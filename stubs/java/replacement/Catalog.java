@@ -220,7 +220,7 @@ final class Catalog {
             j.addProperty("insurance", s(ch, "insurance"));
             j.addProperty("free_cancel_text", b(u, "free_cancel") ? (ar ? "إلغاء مجاني حتى " : "Free cancellation until ") + in.minusDays(i(st.settings, "free_cancel_days")) : null);
             j.addProperty("chalet_for_text_with_label", st.listValue("unit_cats", s(u, "ucat"), "title", lang));
-            j.addProperty("vat_record", i(st.settings, "vat_percent") + "%");
+            j.addProperty("vat_record", s(st.settings, "vat_number"));
             j.addProperty("vat_amount", String.valueOf(st.vat(q.total())));
             j.addProperty("is_apply_vat", true);
             j.addProperty("tamara_widget", st.base() + "/api/payment/tamara-widget?amount=" + q.total());

@@ -79,8 +79,6 @@ public final class ReplacementServer {
     public String chatBaseUrl() { return state.base() + "/chat"; }
     /** The code the last "auth" request generated for that number (null when none is pending). */
     public synchronized String lastLoginCode(String countryCode, String mobile) { synchronized (state) { return account.lastCode(countryCode, mobile); } }
-    /** The version "main/appdata" offers and below which "main/bootstrap" says require_updates. */
-    public void setCurrentVersion(String v) { synchronized (state) { state.settings.addProperty("android_version", v); } }
     /** The version below which "main/bootstrap" says force_update. */
     public void setMinimumVersion(String v) { synchronized (state) { state.settings.addProperty("min_version", v); } }
     /** Delay before the automated chat reply (milliseconds). */

@@ -267,7 +267,6 @@ public final class State {
         JsonArray a = new JsonArray();
         a.add(o("id", 1, "title", "ar".equals(lang) ? "رسوم الخدمة" : "Service fee", "amount_value", String.valueOf(q.fees()),
                 "description", "ar".equals(lang) ? "تشمل ضريبة القيمة المضافة" : "VAT included"));
-        if (q.coupon() > 0) a.add(o("id", 2, "title", "ar".equals(lang) ? "خصم القسيمة" : "Coupon discount", "amount_value", "-" + q.coupon(), "isDiscount", true));
         return a;
     }
 

@@ -214,13 +214,23 @@ class ReservationsTest {
         assertEquals(4, review["clean"].asInt)
     }
 
+    /** How many shown texts start with [text]. */
+    private fun View.count(text: String): Int = if (this is TextView) (if (isShown && this.text.startsWith(text)) 1 else 0)
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { g.getChildAt(it).count(text) } } ?: 0
+
     @Test
-    fun invoiceShowsAndIsSharedAsAPdf() {
-        val id = Stays.book(1001, 310, 2)
+    fun invoiceShowsTheVatNumberAndTheCouponOnceAndIsSharedAsAPdf() {
+        val id = Stays.book(1001, 310, 2, coupon = "welcome10")
+        val vat = Stays.app.getString(R.string.vatNumber) + " " + Stays.server { settings["vat_number"].asString }
+        val coupon = "-" + Stays.reservation(id)["coupon"].asInt
         val page = page(id)
+        assertEquals(vat, page.text(R.id.vatValue))
+        assertEquals(1, page.findViewById<View>(R.id.invoicePartLayout).count(coupon))
         page.findViewById<View>(R.id.showInvoiceScreen).performClick()
         val invoice = page.next(InvoiceDetails::class.java)
         Stays.settle()
+        assertEquals(vat, invoice.text(R.id.vatRecord))
+        assertEquals(1, invoice.window.decorView.count(coupon))
         assertTrue(invoice.text(R.id.invoiceNumberTv).endsWith("INV-$id"))
         assertTrue(invoice.text(R.id.totalPriceTv).isNotBlank())
         invoice.window.decorView.find(invoice.getString(R.string.lbl_share_invoice))!!.performClick()

@@ -64,8 +64,8 @@ object Stays {
     fun get(url: String): String = http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
 
     /** A stay booked and paid by card straight through the server, the way the gateway finishes it. */
-    fun book(unit: Int, inDays: Long, nights: Long, downPayment: Boolean = false): String {
-        val body = FormBody.Builder().add("payment_method", "credit-card").add("unit_id", "$unit")
+    fun book(unit: Int, inDays: Long, nights: Long, downPayment: Boolean = false, coupon: String = ""): String {
+        val body = FormBody.Builder().add("payment_method", "credit-card").add("unit_id", "$unit").add("coupon_code", coupon)
             .add("check_in", day(inDays)).add("check_out", day(inDays + nights)).add("cardNumber_vm", "4111111111111111")
             .add("expireCard_vm", "12/30").add("cvc_vm", "123").add("is_full_payment", if (downPayment) "2" else "1").build()
         val request = Request.Builder().url(TestSupport.server.baseUrl() + "reservation/process-payment?access-token=" + App.token)

@@ -1,7 +1,11 @@
 package com.elneren.gathernClient.more
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
@@ -11,11 +15,13 @@ import com.elneren.gathernClient.more.MoreScreen.back
 import com.elneren.gathernClient.more.MoreScreen.click
 import com.elneren.gathernClient.more.MoreScreen.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FaqTermsTest {
@@ -42,6 +48,13 @@ class FaqTermsTest {
         click(a, R.id.termsLayout)
         TestSupport.waitFor { text(a, R.id.bodyTv).startsWith("Terms of use") }
         assertEquals(a.getString(R.string.terms), text(a, R.id.pageTitleTv))
+        // The address in the body is a link: a tap on it (as LinkMovementMethod hands it on) opens the mail app.
+        val body = a.findViewById<TextView>(R.id.bodyTv)
+        assertTrue(body.movementMethod is LinkMovementMethod)
+        (body.text as Spanned).getSpans(0, body.text.length, ClickableSpan::class.java).single().onClick(body)
+        val mail = shadowOf(a).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, mail.action)
+        assertEquals("mailto:info@mail.example", mail.dataString)
         back(a)
         click(a, R.id.privacyPolicyLayout)
         TestSupport.waitFor { text(a, R.id.bodyTv).startsWith("Privacy policy") }

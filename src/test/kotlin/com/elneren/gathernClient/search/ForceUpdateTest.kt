@@ -36,20 +36,25 @@ class ForceUpdateTest {
         assertEquals(store, next.dataString)
     }
 
-    @Test
-    fun aForcedUpdateStopsAtItsScreenAndHomeAsksOnEveryVisit() {
+    /** The launcher, touched as a user does until it starts the next screen. */
+    private fun splash(): FirstScreen {
         SearchFlow.start()
         shadowOf(App.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        val launcher = Robolectric.buildActivity(FirstScreen::class.java).setup().get()
+        TestSupport.waitFor {
+            val now = SystemClock.uptimeMillis()
+            launcher.findViewById<View>(R.id.videoView).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            shadowOf(launcher).peekNextStartedActivity() != null
+        }
+        return launcher
+    }
+
+    @Test
+    fun aForcedUpdateStopsAtItsScreenAndHomeAsksOnEveryVisit() {
         val minimum = TestSupport.server.state().settings.get("min_version").asString
         TestSupport.server.setMinimumVersion("99.0.0")
         try {
-            val launcher = Robolectric.buildActivity(FirstScreen::class.java).setup().get()
-            TestSupport.waitFor {
-                val now = SystemClock.uptimeMillis()
-                launcher.findViewById<View>(R.id.videoView).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-                shadowOf(launcher).peekNextStartedActivity() != null
-            }
-            val update = SearchFlow.next(launcher) as ForceUpdate
+            val update = SearchFlow.next(splash()) as ForceUpdate
             TestSupport.allowNextStart()
             update.findViewById<View>(R.id.updateNow).performClick()
             opensStore(update)
@@ -76,15 +81,13 @@ class ForceUpdateTest {
 
     @Test
     fun aNewerOptionalVersionBadgesMoreWhichLeadsToTheStore() {
-        val current = TestSupport.server.state().settings.get("android_version").asString
-        TestSupport.server.setCurrentVersion("9.8.0")
-        try {
-            SearchFlow.start()
-        } finally {
-            TestSupport.server.setCurrentVersion(current)
-        }
-        val more = Robolectric.buildActivity(More::class.java).setup().get()
+        // The seed offers a version newer than the app's and requires none: the start goes on to Home.
+        val home = SearchFlow.next(splash()) as HomePage
+        TestSupport.allowNextStart()
+        home.findViewById<View>(R.id.more).performClick()
+        val more = SearchFlow.next(home) as More
         TestSupport.waitFor { more.findViewById<View>(R.id.updateTV)?.visibility == View.VISIBLE }
+        TestSupport.allowNextStart()
         more.findViewById<View>(R.id.updateAppLayout).performClick()
         opensStore(more)
     }
