@@ -126,7 +126,8 @@ class ReservationsTest {
         dialogView(R.id.confirmCancelBtn).performClick()
         TestSupport.waitFor { Stays.reservation(id)["status"].asInt == 2 }
         assertEquals(before + Stays.reservation(id)["paid"].asInt, Stays.balance())
-        Stays.settle()
+        // The server has it before the app has the answer: the confirmation comes with the answer.
+        TestSupport.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.submitBtn) != null }
         dialogView(R.id.submitBtn).performClick()
         Stays.settle()
         assertTrue(page.isFinishing)
