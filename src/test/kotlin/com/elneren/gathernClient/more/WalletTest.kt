@@ -20,7 +20,8 @@ class WalletTest {
 
     private fun RecyclerView.title(position: Int): String {
         scrollToPosition(position)
-        TestSupport.waitFor { findViewHolderForAdapterPosition(position) != null }
+        // The layout the scroll asks for, as the next frame would run it.
+        TestSupport.waitFor { layout(left, top, right, bottom); findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.titleTv).text.toString()
     }
 
