@@ -1,5 +1,6 @@
 package com.elneren.gathernClient.more
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -20,8 +23,8 @@ class WalletTest {
 
     private fun RecyclerView.title(position: Int): String {
         scrollToPosition(position)
-        // The layout the scroll asks for, as the next frame would run it.
-        TestSupport.waitFor { layout(left, top, right, bottom); findViewHolderForAdapterPosition(position) != null }
+        // The looper's clock runs on, so the frame that lays out the scroll comes.
+        TestSupport.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.titleTv).text.toString()
     }
 
