@@ -8,7 +8,7 @@ import java.util.UUID
  * [NotificationService], or one made once and kept.
  */
 fun getNotificationToken(context: Context, callback: (String?) -> Unit) {
-    val prefs = context.getSharedPreferences("push_token", Context.MODE_PRIVATE)
+    val prefs = pushTokens(context)
     val token = prefs.getString("token", null) ?: UUID.randomUUID().toString().also {
         prefs.edit().putString("token", it).apply()
     }
@@ -17,5 +17,7 @@ fun getNotificationToken(context: Context, callback: (String?) -> Unit) {
 
 /** Keeps the token [NotificationService] was handed, so [getNotificationToken] returns it. */
 fun setNotificationToken(context: Context, token: String) {
-    context.getSharedPreferences("push_token", Context.MODE_PRIVATE).edit().putString("token", token).apply()
+    pushTokens(context).edit().putString("token", token).apply()
 }
+
+private fun pushTokens(context: Context) = context.getSharedPreferences("push_token", Context.MODE_PRIVATE)

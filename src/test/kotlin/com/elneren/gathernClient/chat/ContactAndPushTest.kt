@@ -20,6 +20,7 @@ import com.elneren.gathernClient.huawei.ui.activities.ChatRoom
 import com.elneren.gathernClient.huawei.ui.activities.FirstScreen
 import com.elneren.gathernClient.huawei.ui.activities.HomePage
 import com.elneren.gathernClient.huawei.ui.dialog.ContactUsDialog
+import com.elneren.gathernClient.signin.Accounts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -99,8 +100,6 @@ class ContactAndPushTest {
         assertTrue(webEngage.any { it.contains("setRegistrationID push-token-7") })
         // Home's next open sends the token the service was handed.
         Robolectric.buildActivity(HomePage::class.java).setup()
-        TestSupport.waitFor { synchronized(TestSupport.server.state()) {
-            TestSupport.server.state().users.values.first { it["mobile"].asString == TestSupport.MOBILE }["fb_token"]?.asString == "push-token-7"
-        } }
+        TestSupport.waitFor { Accounts.user(TestSupport.MOBILE)!!["fb_token"]?.asString == "push-token-7" }
     }
 }
