@@ -2,6 +2,9 @@ package com.elneren.gathernClient
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.core.content.FileProvider
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.dataModel.Repository
@@ -17,6 +20,7 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import replacement.ReplacementServer
+import java.time.Duration
 
 /** Shared by the tests: the replacement server, the app's DB provider, waiting and signing in. */
 object TestSupport {
@@ -92,6 +96,33 @@ object TestSupport {
         }
     }
 
+    /** Whether a user sees the view once a frame has laid its window out: shown, and with a size. */
+    fun seen(view: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        return view.isShown && view.width > 0 && view.height > 0
+    }
+
+    /** The shown views of a type under the root, in layout order. */
+    fun <T : View> shown(root: View, type: Class<T>): List<T> =
+        if (!root.isShown) emptyList() else if (type.isInstance(root)) listOf(type.cast(root)!!)
+        else (root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it), type) } } ?: emptyList()
+
+    /**
+     * Taps the middle of the view through its window, as a finger would, once a frame has laid the
+     * window out: a view that is hidden or has no size can't be tapped, and a view drawn over it
+     * takes the tap.
+     */
+    fun tap(view: View) {
+        check(seen(view)) { "a finger can't reach $view (${view.width}x${view.height})" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Logs the seed's user in through the server and stores it as VerificationCode does. */
     fun signIn(mobile: String = MOBILE) {
         resetApp()
@@ -112,5 +143,6 @@ object TestSupport {
         g.setUserData(TableUserData().mobile, mobile)
         g.setUserData(TableUserData().firstName, data.getJSONObject("profile").optString("firstname"))
         g.setToken(data.getString("access_token"))
+        g.setEn()
     }
 }

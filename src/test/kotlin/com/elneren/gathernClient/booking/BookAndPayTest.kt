@@ -15,6 +15,8 @@ import com.elneren.gathernClient.huawei.ui.customViews.CreditCvv
 import com.elneren.gathernClient.huawei.ui.customViews.CreditDate
 import com.elneren.gathernClient.huawei.ui.customViews.CreditNumber
 import com.elneren.gathernClient.huawei.ui.customViews.EditTextWithClear
+import com.elneren.gathernClient.huawei.ui.customViews.TextViewWithImage
+import com.elneren.gathernClient.huawei.ui.dialog.CreditCardHint
 import com.elneren.gathernClient.huawei.ui.dialog.PayFortError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J19: book a unit and pay it (card, declined card, coupons, wallet, saved card, instalments, backing out). */
@@ -65,6 +68,7 @@ class BookAndPayTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun invalidNumberExpiryOrCvvKeepPayDisabled() {
         val checkout = Stays.checkout(1002, 170, 1)
         val pay = pay(checkout.window.decorView)
@@ -80,6 +84,14 @@ class BookAndPayTest {
         checkout.findViewById<CreditDate>(R.id.creditDate).mEditText.setText("1230")
         checkout.findViewById<CreditCvv>(R.id.creditCvv).mEditText.setText("12")
         assertFalse(pay.isEnabled)
+        // The hints beside the number, the expiry and the CVV each show where that is on a card.
+        val hints = TestSupport.shown(checkout.findViewById(R.id.newCardLayout), TextViewWithImage::class.java)
+        assertEquals(3, hints.size)
+        for (hint in hints) {
+            TestSupport.tap(hint)
+            assertTrue(ShadowDialog.getLatestDialog().run { this is CreditCardHint && isShowing })
+            ShadowDialog.getLatestDialog().dismiss()
+        }
     }
 
     private fun applyCoupon(checkout: android.app.Activity, code: String) {
@@ -137,6 +149,7 @@ class BookAndPayTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun savedCardPaysWithItsCvv() {
         val checkout = Stays.checkout(1001, 210, 1)
         checkout.findViewById<View>(R.id.allCreditLayout).performClick()
@@ -144,6 +157,9 @@ class BookAndPayTest {
         TestSupport.waitFor { saved.adapter != null }
         Stays.settle()
         assertFalse(pay(checkout.window.decorView).isEnabled)
+        TestSupport.tap(saved.getChildAt(0).findViewById(R.id.cvvHint))
+        assertTrue(ShadowDialog.getLatestDialog() is CreditCardHint)
+        ShadowDialog.getLatestDialog().dismiss()
         saved.getChildAt(0).findViewById<CreditCvv>(R.id.cvvTv).mEditText.setText("321")
         assertTrue(pay(checkout.window.decorView).isEnabled)
         pay(checkout.window.decorView).performClick()

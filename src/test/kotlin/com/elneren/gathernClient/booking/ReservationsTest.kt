@@ -196,23 +196,27 @@ class ReservationsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun staysAreRatedFromTheReservationsList() {
         val id = Stays.book(1004, 0, 2)
         val list = Stays.open(Booking::class.java, Intent(Stays.app, Booking::class.java))
         val rv = list.findViewById<RecyclerView>(R.id.bookingRv)
         TestSupport.waitFor { rv.findViewHolderForAdapterPosition(0) != null }
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reviewBtn).performClick()
+        TestSupport.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.reviewBtn))
         Stays.settle()
         val sheet = ShadowDialog.getLatestDialog() as ReviewsBottomSheet
-        fun chip(rvId: Int) = sheet.requireViewById<RecyclerView>(rvId).getChildAt(3).performClick()
+        // Each step shows what it asks for; only shown views are tapped.
+        fun chip(rvId: Int) = TestSupport.tap(sheet.requireViewById<RecyclerView>(rvId).getChildAt(3))
         val next = sheet.requireViewById<View>(R.id.callOfActionTv)
-        chip(R.id.cleanRv); chip(R.id.chaletRv); next.performClick()
-        chip(R.id.stuffRv); chip(R.id.locationInfoRv); next.performClick()
-        next.performClick()
-        assertEquals(View.VISIBLE, sheet.requireViewById<View>(R.id.part3Layout).visibility)
-        sheet.requireViewById<EditText>(R.id.commentEt).setText("Quiet and clean")
-        next.performClick()
-        chip(R.id.appRv); chip(R.id.inviteFriendRv); next.performClick()
+        chip(R.id.cleanRv); chip(R.id.chaletRv); TestSupport.tap(next)
+        chip(R.id.stuffRv); chip(R.id.locationInfoRv); TestSupport.tap(next)
+        TestSupport.tap(next)
+        val comment = sheet.requireViewById<EditText>(R.id.commentEt)
+        assertTrue(TestSupport.seen(comment))
+        comment.setText("Quiet and clean")
+        TestSupport.tap(next)
+        assertTrue(TestSupport.seen(sheet.requireViewById(R.id.commentForGathernEt)))
+        chip(R.id.appRv); chip(R.id.inviteFriendRv); TestSupport.tap(next)
         TestSupport.waitFor { Stays.reservation(id)["reviewed"].asBoolean }
         val review = Stays.server { reviews.last().deepCopy() }
         assertEquals("Quiet and clean", review["comment"].asString)

@@ -11,6 +11,8 @@ import com.elneren.gathernClient.databinding.FragmentSavedCardsBinding
 import com.elneren.gathernClient.huawei.helper.Pref
 import com.elneren.gathernClient.huawei.ui.activities.More
 import com.elneren.gathernClient.huawei.ui.activities.ScanCard
+import com.elneren.gathernClient.huawei.ui.customViews.TextViewWithImage
+import com.elneren.gathernClient.huawei.ui.dialog.CreditCardHint
 import com.elneren.gathernClient.more.MoreScreen.click
 import com.elneren.gathernClient.more.MoreScreen.user
 import com.google.android.gms.vision.CameraSource
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -61,13 +64,22 @@ class SavedCardsTest {
 
     private fun saved() = user { it.getAsJsonArray("cards").size() }
 
-    @Test fun savedCardsAreListedAddedAndDeleted() {
+    @Test @Config(qualifiers = "w411dp-h891dp")
+    fun savedCardsAreListedAddedAndDeleted() {
         val before = saved()
         val a = openSavedCards().get()
         TestSupport.waitFor { cards(a) == before }
 
         click(screen(a).addNewCardLayout)
         type(a, "5105105105105100", "1230", "123")
+        // The hints beside the number, the expiry and the CVV each show where that is on a card.
+        val hints = TestSupport.shown(screen(a).newCardLayout, TextViewWithImage::class.java)
+        assertEquals(3, hints.size)
+        for (hint in hints) {
+            TestSupport.tap(hint)
+            assertTrue(ShadowDialog.getLatestDialog() is CreditCardHint)
+            ShadowDialog.getLatestDialog().dismiss()
+        }
         assertTrue(screen(a).payNow.isEnabled)
         click(screen(a).payNow)
         TestSupport.waitFor { cards(a) == before + 1 }

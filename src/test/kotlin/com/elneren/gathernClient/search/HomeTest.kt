@@ -53,7 +53,10 @@ class HomeTest {
         TestSupport.waitFor { unread.visibility == View.VISIBLE }
         assertEquals(Repository.badge().toString(), unread.text.toString())
         assertTrue(Repository.badge() > 0)
-        bar.requireView().findViewById<View>(R.id.booking).performClick()
+        // Each of the five tabs is a finger's width, its label on one line.
+        for (label in listOf(R.id.houseText, R.id.bookText, R.id.favText, R.id.chatTv, R.id.moreText))
+            assertEquals(1, bar.requireView().findViewById<TextView>(label).lineCount)
+        TestSupport.tap(bar.requireView().findViewById(R.id.booking))
         assertEquals(Booking::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }

@@ -70,7 +70,7 @@ class AccountTest {
         Robolectric.buildActivity(HomePage::class.java, started(code)).setup()
         val popup = ShadowDialog.getLatestDialog()
         assertTrue(popup is AgreementPopUp && popup.isShowing)
-        val message = TestSupport.server.state().settings.getAsJsonObject("moi").getAsJsonObject("message")["ar"].asString
+        val message = TestSupport.server.state().settings.getAsJsonObject("moi").getAsJsonObject("message")["en"].asString
         assertEquals(message, popup.findViewById<TextView>(R.id.popupTitleTv).text.toString())
         click(popup.findViewById(R.id.positiveButton))
         TestSupport.waitFor { !popup.isShowing }

@@ -24,6 +24,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,13 +80,24 @@ class LoginTest {
     }
 
     @Test
-    fun wrongCodeShowsTheServersMessageAndStays() {
+    fun shortOrWrongCodeShowsItsErrorAndTheRightCodeStillGoesThrough() {
         val mobile = Accounts.newMobile()
-        val screen = enterCode(started(submit(mobile)), "0000")
+        val screen = enterCode(started(submit(mobile)), "12")
+        val verify = screen.findViewById<TextView>(R.id.verify)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.errorTv).visibility)
+        assertTrue(verify.isEnabled && verify.text.isNotEmpty())
+
+        screen.findViewById<EditText>(R.id.codeEt).setText("0000")
+        TestSupport.tap(verify)
         TestSupport.waitFor { Accounts.toast() != null }
         assertEquals("رمز التحقق غير صحيح", Accounts.toast())
         assertFalse(screen.isFinishing)
         assertNull(shadowOf(screen).peekNextStartedActivity())
+
+        screen.findViewById<EditText>(R.id.codeEt).setText(TestSupport.server.lastLoginCode("966", mobile))
+        TestSupport.allowNextStart()
+        TestSupport.tap(verify)
+        assertStarts(screen, SignUp::class.java)
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.elneren.gathernClient.unit
 import android.content.Intent
 import android.graphics.Paint
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.huawei.helper.Globals
+import com.elneren.gathernClient.huawei.ui.activities.HomePage
 import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
 import com.elneren.gathernClient.huawei.ui.dialog.CalenderSheet
 import com.elneren.gathernClient.unit.UnitScreens.app
@@ -32,6 +34,7 @@ import java.time.LocalDate
 class UnitDetailsTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun unitPageShowsTheStayItsPriceAndSimilarUnits() {
         // Wednesday to Saturday: one weekday night (450) and two weekend nights (650), plus the 35 fee.
         var checkIn = today.plusDays(5)
@@ -44,7 +47,20 @@ class UnitDetailsTest {
         assertTrue(unit.binding.totalPriceTv.text.contains(" 1785 "))
         assertEquals(app.getString(R.string.chose), unit.binding.payNow.text.toString())
         TestSupport.waitFor { (description.similarRv.adapter?.itemCount ?: 0) > 0 }
+        // A review card and a similar unit's card show to their last line.
+        val review = description.ratingRv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(TestSupport.seen(review.findViewById(R.id.userNameTv)) && TestSupport.seen(review.findViewById(R.id.ratingPointTv)))
+        val similar = description.similarRv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(TestSupport.seen(similar.findViewById(R.id.cityAreaTv)) && TestSupport.seen(similar.findViewById(R.id.finalPriceTv)))
         assertTrue(UnitScreens.serverUser { u -> u.getAsJsonArray("visits").any { it.asJsonObject["unit"].asInt == 1001 } })
+
+        // The total opens the price popup: the service fee shows between the average and the total.
+        TestSupport.waitFor { unit.binding.hintFrameLayout.isShown }
+        TestSupport.tap(unit.binding.hintFrameLayout)
+        TestSupport.tap(unit.binding.totalPriceTv)
+        val fees = ShadowDialog.getLatestDialog().requireViewById<RecyclerView>(R.id.feesRv)
+        assertTrue(TestSupport.seen(fees.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.valueTv)))
+        ShadowDialog.getLatestDialog().dismiss()
 
         pass()
         unit.binding.shareIcon.performClick()
@@ -81,16 +97,29 @@ class UnitDetailsTest {
     }
 
     @Test
-    fun theHeartTogglesTheFavouriteOnTheServer() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun theHeartTogglesTheFavouriteOnTheServerAndBackAndShareKeepTheirTaps() {
         UnitScreens.signIn(today.plusDays(30), today.plusDays(31))
         val unit = openUnit("1003")
         fun isFavourite() = UnitScreens.serverUser { u -> u.getAsJsonArray("favourites").any { it.asInt == 1003 } }
         val before = isFavourite()
+        TestSupport.waitFor { unit.binding.hintFrameLayout.isShown }
+        TestSupport.tap(unit.binding.hintFrameLayout)
+        // Scrolled down the page, the bar's icons grow half as large again.
+        unit.binding.nestedScroll.scrollTo(0, unit.binding.scrimView.height)
+        TestSupport.waitFor { unit.binding.favFrame.scaleX == 1.5f }
 
-        unit.binding.favFrame.performClick()
+        TestSupport.tap(unit.binding.favFrame)
         TestSupport.waitFor { isFavourite() != before && unit.binding.favIv.animation == null }
-        unit.binding.favFrame.performClick()
+        TestSupport.tap(unit.binding.favFrame)
         TestSupport.waitFor { isFavourite() == before && unit.binding.favIv.animation == null }
+        pass()
+        TestSupport.tap(unit.binding.shareIcon)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(unit).nextStartedActivity.action)
+        pass()
+        TestSupport.tap(unit.binding.backIcon)
+        assertTrue(unit.isFinishing || shadowOf(unit).nextStartedActivity?.component?.className == HomePage::class.java.name)
+        assertEquals(before, isFavourite())
     }
 
     @Test

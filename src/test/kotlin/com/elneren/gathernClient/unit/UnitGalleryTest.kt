@@ -1,6 +1,7 @@
 package com.elneren.gathernClient.unit
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -9,12 +10,14 @@ import androidx.viewpager.widget.ViewPager
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.huawei.ui.activities.MyPanorama
+import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
 import com.elneren.gathernClient.huawei.ui.activities.UnitImages
 import com.elneren.gathernClient.huawei.ui.fragments.UnitImageFragment
 import com.elneren.gathernClient.unit.UnitScreens.openUnit
 import com.elneren.gathernClient.unit.UnitScreens.pass
 import com.elneren.gathernClient.unit.UnitScreens.today
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,14 +69,34 @@ class UnitGalleryTest {
     @Test
     fun the360ControlShowsOnlyForAUnitWithPanoramasAndOpensThem() {
         assertEquals(View.GONE, openUnit("1002").findViewById<View>(R.id.image360Tv).visibility)
-        val unit = openUnit("1001")
+        val first = open360(openUnit("1001"))
+        val thumbnails = first.findViewById<RecyclerView>(R.id.image360Rv)
+        assertEquals(2, thumbnails.adapter!!.itemCount)
+        // A thumbnail picked restarts the screen on that panorama.
+        TestSupport.waitFor { thumbnails.findViewHolderForAdapterPosition(1) != null }
+        pass()
+        TestSupport.tap(thumbnails.findViewHolderForAdapterPosition(1)!!.itemView)
+        val second = loaded(Robolectric.buildActivity(MyPanorama::class.java, shadowOf(first).nextStartedActivity).setup().get())
+        assertNotEquals(sky(first), sky(second))
+        // A unit page opened afterwards starts its 360° images on its first one again.
+        assertEquals(sky(first), sky(open360(openUnit("1001"))))
+    }
+
+    private fun open360(unit: UnitDetails): MyPanorama {
         val control = unit.findViewById<View>(R.id.image360Tv)
         assertEquals(View.VISIBLE, control.visibility)
         control.performClick()
-        val panorama = Robolectric.buildActivity(MyPanorama::class.java, shadowOf(unit).nextStartedActivity).setup().get()
+        return loaded(Robolectric.buildActivity(MyPanorama::class.java, shadowOf(unit).nextStartedActivity).setup().get())
+    }
+
+    private fun loaded(panorama: MyPanorama): MyPanorama {
         val image = panorama.findViewById<ImageView>(R.id.panoramaIv)
         TestSupport.waitFor { pass(250); image.drawable != null } // Picasso hands results on in batches, 200 ms apart on the looper's clock
         assertEquals(View.GONE, panorama.findViewById<View>(R.id.loading).visibility)
-        assertEquals(2, panorama.findViewById<RecyclerView>(R.id.image360Rv).adapter!!.itemCount)
+        return panorama
     }
+
+    /** The sky's colour of the panorama shown (each picture of the server has its own). */
+    private fun sky(panorama: MyPanorama) =
+        (panorama.findViewById<ImageView>(R.id.panoramaIv).drawable as BitmapDrawable).bitmap.getPixel(0, 0)
 }

@@ -707,6 +707,7 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
     }
 
     fun open360(view: View?) {
+        MyPanorama.MOBILE_SRC = ""
         mStartActivity(Intent(this, MyPanorama::class.java))
     }
 

@@ -425,6 +425,7 @@ class VerificationCode : BaseActivity() {
             statusSignInError("wrong code $code country code $countryCode")
             binding.errorTv.visibility = View.VISIBLE
             binding.errorTv.text = "يجب كتابة الكود بشكل صحيح"
+            hideLoadingImage()
         }
     }
 
