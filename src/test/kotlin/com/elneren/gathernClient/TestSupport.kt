@@ -123,7 +123,7 @@ object TestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Logs the seed's user in through the server and stores it as VerificationCode does. */
+    /** Logs the seed's user in through the server and stores it as VerificationCode does, in English as the language popup stores it. */
     fun signIn(mobile: String = MOBILE) {
         resetApp()
         val client = OkHttpClient()

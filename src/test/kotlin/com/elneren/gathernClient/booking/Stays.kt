@@ -13,7 +13,6 @@ import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.helper.Connect
 import com.elneren.gathernClient.huawei.helper.Globals
-import com.elneren.gathernClient.huawei.helper.Pref
 import com.elneren.gathernClient.huawei.ui.activities.MergedPayment
 import com.elneren.gathernClient.huawei.ui.activities.PayfortIframe
 import com.elneren.gathernClient.huawei.ui.customViews.CreditCvv
@@ -42,7 +41,6 @@ object Stays {
         // The app lets one screen start per second (its double-tap guard), so each test starts a second after the last.
         Thread.sleep(1000)
         TestSupport.signIn()
-        Pref.getPref().putString("SELECTED_LANG", "en")
         var stored = false
         Connect.getInstance().api("main/appdata").callJson { json, _ -> Repository.setAppData(json.toString()); stored = true }
         TestSupport.waitFor { stored }

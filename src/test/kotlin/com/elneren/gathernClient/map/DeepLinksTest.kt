@@ -14,7 +14,6 @@ import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.dataModel.Repository
-import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.helper.getToday
 import com.elneren.gathernClient.huawei.ui.activities.FirstScreen
 import com.elneren.gathernClient.huawei.ui.activities.PropertyScreen
@@ -39,7 +38,6 @@ class DeepLinksTest {
     @Before
     fun setUp() {
         TestSupport.signIn()
-        Globals(app).setEn()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
     }
 

@@ -15,7 +15,6 @@ import com.elneren.gathernClient.databinding.MapFilterSheetBinding
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.dataModel.Repository
 import com.elneren.gathernClient.huawei.dataModel.SearchModel
-import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.helper.getToday
 import com.elneren.gathernClient.huawei.helper.getTomorrow
 import com.elneren.gathernClient.huawei.helper.initFilterList
@@ -48,7 +47,6 @@ class MapSearchTest {
     @Before
     fun setUp() {
         TestSupport.signIn()
-        Globals(app).setEn()
         var stored = false
         Repository.callAppData { json, _ -> Repository.setAppData(json.toString()); stored = true }
         TestSupport.waitFor { stored }

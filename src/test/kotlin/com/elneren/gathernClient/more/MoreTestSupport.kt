@@ -8,11 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.elneren.gathernClient.R
-import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.ui.activities.More
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -25,7 +23,6 @@ internal object MoreScreen {
     fun signIn() {
         TestSupport.resetApp()
         TestSupport.signIn()
-        Globals(RuntimeEnvironment.getApplication()).setEn()
     }
 
     fun open(): ActivityController<More> = Robolectric.buildActivity(More::class.java).setup()

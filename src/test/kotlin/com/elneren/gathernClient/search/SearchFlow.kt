@@ -31,7 +31,6 @@ object SearchFlow {
     /** Signed in as the seed's user, in English, the agreement accepted, app data stored as FirstScreen stores it. */
     fun start() {
         TestSupport.signIn()
-        Globals(App.application!!).setEn()
         var done = false
         Connect.getInstance().api("profile/agree-moi").bodyMap(hashMapOf("" to "")).callJson { _, _ -> done = true }
         TestSupport.waitFor { done }
