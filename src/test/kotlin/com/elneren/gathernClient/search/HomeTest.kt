@@ -18,10 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTest {
 
     @Test
@@ -53,9 +55,12 @@ class HomeTest {
         TestSupport.waitFor { unread.visibility == View.VISIBLE }
         assertEquals(Repository.badge().toString(), unread.text.toString())
         assertTrue(Repository.badge() > 0)
-        // Each of the five tabs is a finger's width, its label on one line.
-        for (label in listOf(R.id.houseText, R.id.bookText, R.id.favText, R.id.chatTv, R.id.moreText))
-            assertEquals(1, bar.requireView().findViewById<TextView>(label).lineCount)
+        // Each of the five tabs is a finger's width, its label on one line once a frame has laid the bar out.
+        for (label in listOf(R.id.houseText, R.id.bookText, R.id.favText, R.id.chatTv, R.id.moreText)) {
+            val text = bar.requireView().findViewById<TextView>(label)
+            assertTrue(TestSupport.seen(text))
+            assertEquals(text.text.toString(), 1, text.lineCount)
+        }
         TestSupport.tap(bar.requireView().findViewById(R.id.booking))
         assertEquals(Booking::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
