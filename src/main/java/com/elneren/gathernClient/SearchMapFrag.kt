@@ -142,6 +142,21 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding?.mapView?.onResume()
+    }
+
+    override fun onPause() {
+        binding?.mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding?.mapView?.onDestroy()
+        super.onDestroyView()
+    }
+
     @SuppressLint("PotentialBehaviorOverride")
     override fun onMapReady(googleMap: GoogleMap) {
         try {
@@ -191,6 +206,7 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
             zoneMarkers.forEach {
                 it.remove()
             }
+            zoneMarkers.clear()
 
             Repository.getAppDataModel()?.alriyadZones?.forEach {
                 try {
@@ -204,6 +220,7 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
                                 resource: Bitmap,
                                 transition: Transition<in Bitmap?>?,
                             ) {
+                                if (iconSize != lastIconSize) return
                                 val bit = resource.customSize(iconSize.toPx().toInt(), iconSize.toPx().toInt())
                                 val marker = mMap?.addMarker(
                                     getMarkerOptions(it?.lat?.toDouble() ?: 0.00, it?.lng?.toDouble() ?: 0.00, bit) ?: return
@@ -233,7 +250,7 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
             clearAllSelectedMarkers()
             // Returning true consumes the click, so the map does not recenter or open an info
             // window. A marker without an item tag falls back to the default behaviour.
-            val model = marker.tag as SearchModel.Item? ?: return false
+            val model = marker.tag as? SearchModel.Item ?: return false
 
             val bitmap: Bitmap? = getMarkerBitmap(model.toMarkerText(context), model.isUnitAvailable == true, true)
 
