@@ -11,6 +11,7 @@ import com.google.android.gms.vision.text.TextRecognizer
 import com.elneren.gathernClient.databinding.ScanCardBinding
 import com.elneren.gathernClient.huawei.App
 import com.elneren.gathernClient.huawei.helper.Pref
+import com.elneren.gathernClient.huawei.helper.myToast
 import java.io.IOException
 
 class TextRecognizerHelper(
@@ -19,6 +20,7 @@ class TextRecognizerHelper(
 ) {
     private var cardNumber: String = ""
     private var expire: String = ""
+    private var isUpdated = false
 
     var onUpdate: OnUpdate? = null
     private val requestPermissionID = 22
@@ -50,7 +52,8 @@ class TextRecognizerHelper(
     private fun updateValues() {
         // Values are saved and the callback fires only once both fields have been read, possibly
         // from different frames.
-        if (cardNumber.isNotEmpty() && expire.isNotEmpty()) {
+        if (!isUpdated && cardNumber.isNotEmpty() && expire.isNotEmpty()) {
+            isUpdated = true
             // Stored without separators, e.g. "1234 5678 9012 3456" becomes "1234567890123456" and
             // "12/25" becomes "1225".
             cardNumber = cardNumber.replace(" ".toRegex(), "")
@@ -82,6 +85,7 @@ class TextRecognizerHelper(
                         mCameraSource?.start(binding.mCameraView.holder)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        myToast(e.message ?: e.toString())
                     }
                 }
 
