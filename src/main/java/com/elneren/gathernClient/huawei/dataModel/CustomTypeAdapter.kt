@@ -1,6 +1,8 @@
 package com.elneren.gathernClient.huawei.dataModel
 
+import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
@@ -25,15 +27,18 @@ class CustomTypeAdapter : TypeAdapterFactory {
         }
 
         override fun read(jsonReader: JsonReader?): T? {
+            // The whole value is read as a tree first, so a conversion failure leaves the reader
+            // positioned after that value.
+            val element = JsonParser.parseReader(jsonReader ?: return null)
             try {
-                return delegate.read(jsonReader)
+                return delegate.fromJsonTree(element)
             } catch (e: Exception) {
-                // Skipping the value lets parsing continue, so the failed value becomes null while
+                // Returning null lets parsing continue, so the failed value becomes null while
                 // its siblings still deserialize.
-                jsonReader?.skipValue()
+                Log.w(TAG, "Failed to read value", e)
                 return null
             }
-            //When reading the data fails, the value is skipped and null is returned.
+            //When converting the data fails, null is returned.
         }
     }
 }
