@@ -15,7 +15,7 @@ data class ErrorModel(
     fun getErrorMsg(): String? {
         if (errors != null || message != null) {
             val errorMsg = StringBuilder()
-            errorMsg.append(message).append("\n")
+            if (message != null) errorMsg.append(message).append("\n")
             errors?.keys?.forEach { key ->
                 errors[key]?.forEach { eMsg ->
                     errorMsg.append(eMsg).append("\n")
