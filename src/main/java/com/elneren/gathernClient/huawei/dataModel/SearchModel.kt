@@ -15,9 +15,9 @@ data class SearchModel(
     val links: Links? = null
 ) {
     /**
-     * Not every parameter has a default, so there is no no-arg constructor and Gson builds
-     * instances without running one. The defaults for services, isAds, favourite and id are then
-     * skipped, and a missing key leaves them null, false or 0 despite their non-null types.
+     * Not every parameter has a default, so Gson builds instances through the private no-arg
+     * constructor below. A missing services key keeps an empty list, and a missing isAds,
+     * favourite or id key leaves false, null or 0.
      */
     data class Item(
         @SerializedName("features")
@@ -81,6 +81,13 @@ data class SearchModel(
         val unitOriginalTitle: String?,
         val code: String?
     ) {
+        private constructor() : this(
+            null, null, null, null, null, ArrayList(), null, null, false, null,
+            null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, 0, null, null, null, null, null,
+            null, null, null, null, null, null, null
+        )
+
         data class Address(
             val area: String?,
             val city: String?
