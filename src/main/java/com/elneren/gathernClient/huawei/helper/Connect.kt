@@ -102,7 +102,13 @@ class Connect private constructor(private val client: OkHttpClient) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val text = response.use { it.body?.string() ?: "" }
+                val text = try {
+                    response.use { it.body?.string() ?: "" }
+                } catch (e: IOException) {
+                    logs("Connect", "${request.url} failed: $e")
+                    mainHandler.post { deliver("", 0) }
+                    return
+                }
                 mainHandler.post { deliver(text, response.code) }
             }
         })
