@@ -261,8 +261,8 @@ fun Context.connectionListener() {
 
 fun Context.getColorString(@ColorRes color: Int): String {
     // The alpha byte is masked off and the result is lowercase: 0x80FF8800 gives "#ff8800".
-    return "#" + Integer.toHexString(
-        ResourcesCompat.getColor(
+    return "#" + String.format(
+        Locale.ENGLISH, "%06x", ResourcesCompat.getColor(
             resources, color, null
         ).and(0x00ffffff)
     )
@@ -1046,8 +1046,10 @@ fun Activity.simpleConnection(
     url: String, method: String, headers: HashMap<String, String>? = null, resultListener: ResultListener? = null
 ) {
     val runnable = Runnable {
+        var connection: HttpsURLConnection? = null
         try {
             val request = URL(url).openConnection() as HttpsURLConnection
+            connection = request
             request.requestMethod = method
             request.readTimeout = 5000
             request.connectTimeout = 5000
@@ -1074,9 +1076,11 @@ fun Activity.simpleConnection(
             while (scanner.hasNext()) {
                 result.append(scanner.nextLine())
             }
+            val responseCode = request.responseCode
+            scanner.close()
             this.runOnUiThread {
                 resultListener?.onResult(
-                    result.toString(), request.responseCode
+                    result.toString(), responseCode
                 )
             }
 
@@ -1087,6 +1091,8 @@ fun Activity.simpleConnection(
             this.runOnUiThread {
                 resultListener?.onResult("", 0)
             }
+        } finally {
+            connection?.disconnect()
         }
     }
     Thread(runnable).start()
