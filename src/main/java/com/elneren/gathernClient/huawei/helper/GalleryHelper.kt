@@ -85,7 +85,7 @@ class GalleryHelper(
     private fun openFiles() {
         logs(TAG, "start openFiles")
         val intent = Intent(Intent.ACTION_GET_CONTENT)
-        intent.putExtra(Intent.CATEGORY_OPENABLE, true)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // Any type may be picked; unsupported files are rejected afterwards by isSupported.
         intent.type = "*/*"
@@ -115,7 +115,7 @@ class GalleryHelper(
     }
 
     /**
-     * The MIME type is mapped to an extension and substring-matched against extArray, e.g.
+     * The MIME type is mapped to an extension and matched exactly against extArray, e.g.
      * "application/pdf" gives "pdf" and passes. An unknown type yields "" and is rejected.
      */
     private fun isSupported(uri: Uri): Boolean {
@@ -124,7 +124,7 @@ class GalleryHelper(
 
         var found = false
         for (element in extArray) {
-            found = extension.contains(element)
+            found = extension == element
             if (found)
                 break
         }
