@@ -78,7 +78,7 @@ class KeypadWithRecyclerHelper(private val binding: ActivityChatBinding) :
                 logs(tag, "ControlListener onReady")
                 // Covers control that is granted after the list has already settled. While a drag
                 // is still running, the finish is left to the idle scroll state.
-                if (mScrollState == SCROLL_STATE_IDLE) finishControllerWith(scrollToOpenKeyboard)
+                if (mScrollState == SCROLL_STATE_IDLE || mScrollState == -1) finishControllerWith(scrollToOpenKeyboard)
             }
         }
     }
