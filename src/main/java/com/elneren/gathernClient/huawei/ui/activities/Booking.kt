@@ -165,7 +165,7 @@ class Booking : BaseActivity(), ReviewsBottomSheet.OpenGalleryListener, OnCalend
                                 }
                             }
                             adapter?.notifyItemRangeInserted(
-                                arrayList.size-1,
+                                arrayList.size - (model.items?.size ?: 0),
                                 model.items?.size ?: 0
                             )
                             isLoading = false
@@ -177,6 +177,17 @@ class Booking : BaseActivity(), ReviewsBottomSheet.OpenGalleryListener, OnCalend
                 // -1 is reported when the response could not be parsed. A null totalCount just
                 // leaves the key out of the event.
                 screenViewAllReservations(-1)
+                if (pageIndex > 1) {
+                    Handler(Looper.getMainLooper()).post {
+                        val i = arrayList.indexOf(null)
+                        if (i >= 0) {
+                            arrayList.removeAt(i)
+                            adapter?.notifyItemRemoved(i)
+                        }
+                        pageIndex -= 1
+                        isLoading = false
+                    }
+                }
             }
         }
     }
@@ -283,7 +294,7 @@ class Booking : BaseActivity(), ReviewsBottomSheet.OpenGalleryListener, OnCalend
     }
 
     private fun openGalleryIntent() {
-        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI)
+        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         startActivityForResult(intent, REQUEST_CODE_FROM_GALLERY)
     }
 
