@@ -186,7 +186,7 @@ class ChatList : BaseActivity() {
         try {
             pageIndex++
             adapter?.showPagingLoading()
-            getListFromServer("")
+            getListFromServer(if (isSearchMode) binding.searchEditText.text.toString() else "")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -195,6 +195,7 @@ class ChatList : BaseActivity() {
     private inner class MyBroadcastReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             showSearchLoading()
+            pageIndex = 1
             getListFromServer("")
         }
     }
