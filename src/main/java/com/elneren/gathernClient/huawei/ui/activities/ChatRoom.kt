@@ -735,10 +735,10 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
             // The first stream is used only to read the rotation. Decoding opens a second stream
             // because the first one has already been read.
             val inputStream = contentResolver.openInputStream(uri) ?: return
-            val degree = inputStream.getImageRotation()
+            val degree = inputStream.use { it.getImageRotation() }
             val file = File(filesDir, "${System.currentTimeMillis()}.$extension")
             val fOut = FileOutputStream(file)
-            var bmp: Bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+            var bmp: Bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
             // Rotated images keep the PNG or JPEG format that matches their extension. Unrotated
             // images are always written as PNG at quality 100, whatever the extension says.
             if (degree > 0) {
@@ -749,9 +749,11 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
                     bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut)
                 else
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, fOut)
+                fOut.close()
                 upload(file)
             } else {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                fOut.close()
                 upload(file)
             }
         } else {
