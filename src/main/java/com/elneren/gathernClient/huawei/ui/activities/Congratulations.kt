@@ -564,7 +564,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
         val textSpan = SpannableString(text)
 
         // Make the mobile number part clickable to place a call
-        val startIndexOfLink = text.indexOf(mobile)
+        val startIndexOfLink = info.length + 1
         val endIndexOfLink = startIndexOfLink + mobile.length
         textSpan.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -642,6 +642,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
             } catch (e: Exception) {
                 e.printStackTrace()
                 binding.mainLayout.visibility = View.GONE
+                showErrorUI()
             }
         }
     }
@@ -701,7 +702,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
 
             // The confirmation flow gets analytics plus the first-time popup, whose dismissal
             // chains to the verify popup. Any other entry goes straight to the verify popup.
-            if (isSendConfirmToFireBase) {
+            if (isSendConfirmToFireBase && !refreshedDontShowVerify) {
 
                 // A remaining value of 0 or less counts as fully paid and drops the "pay
                 // remaining" step from the popup.
@@ -938,7 +939,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
 
     private fun openGalleryIntent() {
         startActivityForResult(
-            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI),
+            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
             REQUEST_CODE_FROM_GALLERY
         )
     }
@@ -1108,22 +1109,26 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
 
         val pdfDocument = PdfDocument()
 
-        var pageInfo = getPageInfo(binding.hiddenInvoice.capturedFrame, 1)
-        var page = pdfDocument.startPage(pageInfo)
-        var canvas = page.canvas
-        binding.hiddenInvoice.capturedFrame.draw(canvas)
-        pdfDocument.finishPage(page)
-
-        if (binding.hiddenInvoice.gathernInvoiceFrame.visibility == View.VISIBLE) {
-            pageInfo = getPageInfo(binding.hiddenInvoice.gathernInvoiceFrame, 2)
-            page = pdfDocument.startPage(pageInfo)
-            canvas = page.canvas
-            binding.hiddenInvoice.gathernInvoiceFrame.draw(canvas)
+        try {
+            var pageInfo = getPageInfo(binding.hiddenInvoice.capturedFrame, 1)
+            var page = pdfDocument.startPage(pageInfo)
+            var canvas = page.canvas
+            binding.hiddenInvoice.capturedFrame.draw(canvas)
             pdfDocument.finishPage(page)
-        }
 
-        pdfDocument.writeTo(fileOutputStream)
-        pdfDocument.close()
+            if (binding.hiddenInvoice.gathernInvoiceFrame.visibility == View.VISIBLE) {
+                pageInfo = getPageInfo(binding.hiddenInvoice.gathernInvoiceFrame, 2)
+                page = pdfDocument.startPage(pageInfo)
+                canvas = page.canvas
+                binding.hiddenInvoice.gathernInvoiceFrame.draw(canvas)
+                pdfDocument.finishPage(page)
+            }
+
+            pdfDocument.writeTo(fileOutputStream)
+        } finally {
+            fileOutputStream.close()
+            pdfDocument.close()
+        }
         return file
     }
 
@@ -1145,6 +1150,7 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
                 invoiceModel = newGson.fromJson(resJson.toString(), ResInvoiceModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
+                loading.dismiss()
                 return@callJson
 
             }
