@@ -127,8 +127,8 @@ class EditMyData : BaseActivity(), View.OnClickListener,
         map["first_name"] = binding.editLayout.fullNameEt.text.toString()
         map["email"] = binding.editLayout.emailEt.text.toString()
         map["gender"] = gender
-        // This is only set by the date picker. It stays "" until a date is picked in this screen.
-        map["birth_date"] = birthDate
+        // This is read from the shown field, which holds the loaded date or the one last picked.
+        map["birth_date"] = binding.editLayout.dateBirthTv.text.toString()
         map["host_resident_type"] = getType()
         map["host_identification_number"] = binding.editLayout.nationalIdEt.text.toString()
 
@@ -356,7 +356,7 @@ class EditMyData : BaseActivity(), View.OnClickListener,
             .build()
 
         dialog.setCanceledOnTouchOutside(true)
-        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setCancelable(true)
         dialog.show()
