@@ -714,6 +714,11 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
         locationHelper?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
+    override fun onDestroy() {
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        super.onDestroy()
+    }
+
     override fun onRestart() {
         super.onRestart()
         // Coming back to this screen restarts the video and the entry chain.
