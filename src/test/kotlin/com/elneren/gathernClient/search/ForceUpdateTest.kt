@@ -67,13 +67,15 @@ class ForceUpdateTest {
         // The flag stays stored: Home opens on the update alert, which the user may close, and asks again on return.
         TestSupport.allowNextStart()
         val controller = Robolectric.buildActivity(HomePage::class.java).setup()
-        val alert = ShadowDialog.getLatestDialog()
-        assertEquals(controller.get().getString(R.string.forceUpdate), alert.findViewById<TextView>(R.id.titleTv).text.toString())
+        // One alert at a time: the resume that follows the start adds none on top of the first.
+        val title = controller.get().getString(R.string.forceUpdate)
+        val alerts = { ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<TextView>(R.id.titleTv)?.text?.toString() == title } }
+        val alert = alerts().single()
         alert.findViewById<View>(R.id.closeIV).performClick()
         TestSupport.waitFor { !alert.isShowing }
         controller.pause().resume()
-        val again = ShadowDialog.getLatestDialog()
-        assertTrue(again !== alert && again.isShowing)
+        val again = alerts().single()
+        assertTrue(again !== alert)
         again.findViewById<View>(R.id.submitBtn).performClick()
         TestSupport.waitFor { true }
         opensStore(controller.get())

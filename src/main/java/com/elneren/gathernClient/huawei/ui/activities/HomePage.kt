@@ -112,6 +112,8 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
      */
     private var isPopupShown = false
 
+    private var isForceUpdateShown = false
+
     private var interactionId: String? = null
 
     private val repo = Repository
@@ -173,8 +175,8 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
 
     override fun onResume() {
         super.onResume()
-        // The alert is shown again on every resume for as long as Repository.forceUpdate stays
-        // set.
+        // The alert is shown again on resume, once it has been closed, for as long as
+        // Repository.forceUpdate stays set.
         showForceUpdate()
     }
 
@@ -268,7 +270,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
 
     private fun openGalleryIntent(){
         val galleryIntent = Intent(Intent.ACTION_PICK,
-            MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(galleryIntent, REQUEST_CODE_FROM_GALLERY);
 
     }
@@ -290,7 +292,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
     }
 
     private fun showForceUpdate() {
-        if(!Repository.getForceUpdate()) return
+        if(!Repository.getForceUpdate() || isForceUpdateShown) return
         val p = object : ClickCallback {
             override fun onClick() {
                 g.logFireBaseEvent("Force_Update_Button")
@@ -299,11 +301,14 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
         val r = Runnable {
             this@HomePage.openWeb("https://play.google.com/store/apps/details?id=com.elneren.gathernClient")
         }
-        Alert(this, r,
+        val alert = Alert(this, r,
             title = getString(R.string.forceUpdate),
             posBtnTxt = getString(R.string.forceUpdateNow),
             isNegButtonShown = false,
-            clickCallback = p).show()
+            clickCallback = p)
+        alert.setOnCustomDismissListener { isForceUpdateShown = false }
+        alert.show()
+        isForceUpdateShown = true
     }
 
     private fun setRadiusToSearchHeader(isCurved : Boolean){
@@ -419,7 +424,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
 
         val keysBundle = FilterSheet.keysBundle(false, "", g)
         keysBundle.putString("&orderby=", "price_lowest")
-        showBottomSheet(customMetaBundle = keysBundle, isShowHistory = false, source = "discount_banner")
+        showBottomSheet(customMetaBundle = keysBundle, isShowHistory = false, source = "monthly_banner")
     }
 
     private fun openDiscountBanner() {
@@ -508,8 +513,8 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
         val userName = g.firstName()
         val string = getString(R.string.greetings )+" $userName"
         val spanText = SpannableString(string)
-        // The color runs from the first occurrence of userName to the end of the greeting.
-        spanText.setSpan(ForegroundColorSpan(ResourcesCompat.getColor(resources, R.color.colorPrimary, null)), string.indexOf(userName),string.length,0)
+        // The color covers userName at the end of the greeting.
+        spanText.setSpan(ForegroundColorSpan(ResourcesCompat.getColor(resources, R.color.colorPrimary, null)), string.length - userName.length,string.length,0)
 
         binding.userNameTv.text = spanText
         binding.adsTv.text = Repository.getAdvertisementText()
@@ -652,7 +657,6 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
     @Throws(JSONException::class)
     fun openGame(view: View) {
         val loader = DefaultLoader(this, null)
-        loader.show()
         val model = getAppDataModel()
         if (model != null) {
             val game = model.game
@@ -661,6 +665,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
                 if (serverUrl != null) {
                     // When game.data is missing, the auth call is skipped.
                     val data = game.data ?: return
+                    loader.show()
                     Repository.callGameAuth(serverUrl, data) { obj, _ ->
                         loader.dismiss()
                         // The game opens only when the auth reply has success true.
