@@ -61,32 +61,35 @@ class InvoiceDetails : BaseActivity() {
         val fileOutputStream = FileOutputStream(pdfFile)
 
         val pdfDocument = PdfDocument()
+        try {
 
-        // Page size comes from the frame's measured size, so the frame must already be laid out:
-        // PageInfo.Builder rejects a width or height of 0. Sharing before the invoice is shown
-        // would fail here.
-        val page = pdfDocument.startPage(getPageInfo(binding?.capturedFrame , 1))
+            // Page size comes from the frame's measured size, so the frame must already be laid out:
+            // PageInfo.Builder rejects a width or height of 0. Sharing before the invoice is shown
+            // would fail here.
+            val page = pdfDocument.startPage(getPageInfo(binding?.capturedFrame , 1))
 
-        val canvas: Canvas = page.canvas
-        binding?.capturedFrame?.draw(canvas)
-        pdfDocument.finishPage(page)
+            val canvas: Canvas = page.canvas
+            binding?.capturedFrame?.draw(canvas)
+            pdfDocument.finishPage(page)
 
-        val page2View = binding?.gathernInvoiceFrame
+            val page2View = binding?.gathernInvoiceFrame
 
-        // A second page is added only when setGathernInvoice has made the Gathern frame visible.
-        // Otherwise the PDF has just one page.
-        if (page2View != null) {
-            if (page2View.visibility == View.VISIBLE){
-                val page2 = pdfDocument.startPage(getPageInfo(page2View , 2))
-                val canvas2: Canvas = page2.canvas
-                page2View.draw(canvas2)
-                pdfDocument.finishPage(page2)
+            // A second page is added only when setGathernInvoice has made the Gathern frame visible.
+            // Otherwise the PDF has just one page.
+            if (page2View != null) {
+                if (page2View.visibility == View.VISIBLE){
+                    val page2 = pdfDocument.startPage(getPageInfo(page2View , 2))
+                    val canvas2: Canvas = page2.canvas
+                    page2View.draw(canvas2)
+                    pdfDocument.finishPage(page2)
+                }
             }
+
+            pdfDocument.writeTo(fileOutputStream)
+        } finally {
+            fileOutputStream.close()
+            pdfDocument.close()
         }
-
-        pdfDocument.writeTo(fileOutputStream)
-
-        pdfDocument.close()
 
         return pdfFile
     }
