@@ -203,6 +203,8 @@ class Login : BaseActivity() {
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         globals.senError(e)
+                        hideLoadingImage()
+                        globals.errorToast()
                     }
                 }
             }
@@ -274,7 +276,7 @@ class Login : BaseActivity() {
         val myRef = database.getReference("users")
         // The key is the country code plus the number without "+" or a leading zero, e.g.
         // "966501234567". The stored value is used as the verification code. If the node is
-        // missing or the read is cancelled, nothing further happens.
+        // missing, nothing further happens.
         myRef.child(countryCode + mobileWithoutZero).addListenerForSingleValueEvent(object :
             ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -285,6 +287,7 @@ class Login : BaseActivity() {
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
+                globals.errorToast()
             }
         })
     }
@@ -390,6 +393,7 @@ class Login : BaseActivity() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     globals.senError(e)
+                    hideLoadingImage()
                 }
             }
     }
