@@ -136,6 +136,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
     override fun onRefresh(couponModel: CouponModel?) {
         this.couponModel = couponModel
         currentValidCoupon = this.couponModel?.validCoupon ?: ""
+        isCouponCalled = false
         checkIfCouponInAppData()
         // A coupon changes the amounts the wallet was applied to, so an active wallet is
         // re-applied before the page is redrawn.
@@ -273,6 +274,8 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
                     if (walletPaymentOption == "wallet") {
                         binding.allCreditLayout.visibility = View.GONE
                         enablePay(true, "wallet")
+                    } else {
+                        binding.allCreditLayout.visibility = View.VISIBLE
                     }
                     updatePage()
                 } else {
@@ -476,8 +479,8 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
     }
 
     private fun callToCheckCoupon(allString: String) {
-        // Runs only for a coupon listed in banksCoupons. After one failed check it never runs
-        // again, because isCouponCalled is set only on failure.
+        // Runs only for a coupon listed in banksCoupons. After one failed check it does not run
+        // again until a coupon is applied, because isCouponCalled is set only on failure.
         if (!isCouponCalled && isCouponInAppData && isHasCoupon) {
             val connect = Connect.getInstance()
             val data = HashMap<String, String>()
