@@ -495,6 +495,8 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                 } catch (e: Exception) {
                     e.printStackTrace()
                     dlsFinishConfirm.cancel()
+                    PayFortError(this, getString(R.string.connectionErr)).show()
+                    callStatusConfirmCheckout(false, i, e.toString())
                 }
             }
     }
