@@ -33,10 +33,11 @@ class MyPanorama : BaseActivity(), Target {
     private lateinit var binding: PanoramaBinding
 
     private val TAG = "MyPanoramaImage"
-    private val HEGHT: Int = 2048
-    private val WIDTH: Int = 1024
+    private val HEGHT: Int = 1024
+    private val WIDTH: Int = 2048
     private lateinit var globals: Globals
     private var arch: String = ""
+    private var panoramaPicasso: Picasso? = null
 
     companion object {
         // Image chosen from the thumbnail list; shown instead of the first one when the activity restarts
@@ -59,8 +60,9 @@ class MyPanorama : BaseActivity(), Target {
                     .readTimeout(0, TimeUnit.SECONDS).build()
             val okHttp3Downloader = OkHttp3Downloader(client)
             val picasso = Picasso.Builder(this).downloader(okHttp3Downloader).build()
+            panoramaPicasso = picasso
             // NO_CACHE skips the memory-cache lookup and NO_STORE keeps the result out of it, so
-            // every open downloads again. The bitmap is resized to 1024 wide by 2048 high.
+            // every open downloads again. The bitmap is resized to 2048 wide by 1024 high.
             picasso.load(imageURl)
                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).resize(WIDTH, HEGHT).into(this)
         } catch (e: RuntimeException) {
@@ -121,6 +123,7 @@ class MyPanorama : BaseActivity(), Target {
     }
 
     override fun onDestroy() {
+        panoramaPicasso?.shutdown()
         super.onDestroy()
     }
 
