@@ -305,7 +305,7 @@ class PropertyScreen : BaseActivity(), OnCalenderSheetDateSelected{
                         aClass.favourite =
                             if (aClass.favourite == null) Any() else null
 
-                        checkHeart(aClass.favourite == false, imageView)
+                        checkHeart(aClass.favourite != null, imageView)
                         notifySearchItem(pos)
                     }
                 } catch (e: JSONException) {
