@@ -549,6 +549,7 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
                         // a favourite.
                         it.favourite = Any()
                     }
+                    notifySearchItem(position)
                 } else {
                     getSearchItem(position)?.let {
                         it.favourite = null
