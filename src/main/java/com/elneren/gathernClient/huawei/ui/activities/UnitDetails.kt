@@ -253,13 +253,23 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
                     // -1 marks that no page has been seen yet, so the first selection after the
                     // adapter attaches is not logged as a slide.
                     var lastPos = -1
+                    // Arrow taps log their own slide, so only user drags are logged here.
+                    var isDragging = false
+                    override fun onPageScrollStateChanged(state: Int) {
+                        super.onPageScrollStateChanged(state)
+                        if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                            isDragging = true
+                        } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                            isDragging = false
+                        }
+                    }
                     override fun onPageSelected(pos: Int) {
                         super.onPageSelected(pos)
-                        if (lastPos >= 0) {
+                        if (lastPos >= 0 && isDragging) {
                             if (lastPos < pos) {
-                                actionSlideUnitPhoto(Slide.next)
-                            } else {
                                 actionSlideUnitPhoto(Slide.previous)
+                            } else {
+                                actionSlideUnitPhoto(Slide.next)
                             }
                         }
                         lastPos = pos
