@@ -51,9 +51,9 @@ class UnitImages : BaseActivity() ,
             val lastOne = IntArray(2)
             layoutManager.findLastVisibleItemPositions(lastOne)
             val height1 =
-                layoutManager.getChildAt(lastOne[0])?.findViewById<View>(R.id.bannerImage)?.height ?: 0
+                layoutManager.findViewByPosition(lastOne[0])?.findViewById<View>(R.id.bannerImage)?.height ?: 0
             val height2 =
-                layoutManager.getChildAt(lastOne[1])?.findViewById<View>(R.id.bannerImage)?.height ?: 0
+                layoutManager.findViewByPosition(lastOne[1])?.findViewById<View>(R.id.bannerImage)?.height ?: 0
             if (height1 > 0 && height2 > 0) {
                 logs(TAG, "render completed")
                 NewRelicHandler.end(interactionId)
@@ -93,6 +93,7 @@ class UnitImages : BaseActivity() ,
         // Set after the adapter so the requested position exists in the pager.
         binding.viewPager.currentItem = position
 
+        binding.viewPager.clearOnPageChangeListeners()
         binding.viewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
