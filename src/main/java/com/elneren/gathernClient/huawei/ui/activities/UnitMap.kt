@@ -64,6 +64,21 @@ class UnitMap : BaseActivity  (){
         binding.mapView.getMapAsync(generalOnMapReadyCallback)
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
     fun back(view: View?) {
         finish()
     }
