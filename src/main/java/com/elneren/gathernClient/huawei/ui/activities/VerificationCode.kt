@@ -53,6 +53,7 @@ class VerificationCode : BaseActivity() {
     private lateinit var g: Globals
     private lateinit var binding: VerificationCodeBinding
     private var isCounting: Boolean = false
+    private var countDownTimer: CountDownTimer? = null
     private var retryCount = 0
     private val repo: Repository = Repository
     private var mobile = ""
@@ -82,6 +83,11 @@ class VerificationCode : BaseActivity() {
         timeOut = appDataModel?.timeout ?: timeOut
         g.logFireBaseEvent("Android_Verification_Code_Page", null)
         screen_login_otp()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun confirmCodeFireBase(code: String) {
@@ -333,7 +339,7 @@ class VerificationCode : BaseActivity() {
         // While this is true, reSendCode does nothing. Only onFinish clears it.
         isCounting = true
         // set timer
-        object : CountDownTimer((timeOut * 1000).toLong(), 1000) {
+        countDownTimer = object : CountDownTimer((timeOut * 1000).toLong(), 1000) {
 
             /**
              * This is a separate seconds counter, so the text never goes below 0, whatever the
