@@ -234,11 +234,12 @@ class ChatAdapter(
             holder.binding.filesLayout.visibility = View.GONE
             val url = cc.chatOther?.url ?: ""
             var ext = ""
-            // The extension is taken after the last dot of the whole URL, and matching below is
-            // case-sensitive. For example, "file.pdf?x=1" gives "pdf?x=1" and "file.PDF" gives
-            // "PDF", and both fall to else, where nothing is shown.
-            if (url.contains(".")) ext = url.substring(url.lastIndexOf("."))
-            ext = ext.replace(".", "")
+            // The extension is taken after the last dot of the URL without its query or fragment,
+            // and lowercased before matching. For example, "file.pdf?x=1" and "file.PDF" both
+            // give "pdf".
+            val path = url.substringBefore("?").substringBefore("#")
+            if (path.contains(".")) ext = path.substring(path.lastIndexOf("."))
+            ext = ext.replace(".", "").lowercase(Locale.ROOT)
             logs(
                 TAG, "ext $ext url $url"
             )
