@@ -66,7 +66,7 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
         mBind.root), View.OnClickListener {
         override fun onClick(v: View) {
             // layoutPosition is read at click time. A loading row (null entry) ignores clicks.
-            val item = arrayList[layoutPosition] ?: return
+            val item = arrayList.getOrNull(layoutPosition) ?: return
             when (v.id) {
                 R.id.totalPriceTv -> openPopupMenu(item)
                 // The row's position is passed so the row can be removed after the server
@@ -78,6 +78,8 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
                 )
             }
         }
+
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         init {
             val oc = this
@@ -179,7 +181,8 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
         holder.mBind.animationRv.setArrayList(size)
         holder.mBind.reviewStar.visibility = View.VISIBLE
         // Keeps the reviews line and the page indicator in step with the visible image.
-        holder.mBind.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        holder.pageCallback?.let { holder.mBind.viewPager.unregisterOnPageChangeCallback(it) }
+        val pageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(pos: Int) {
                 super.onPageSelected(pos)
                 // Zero when the unit has no features, so every page after the first shows the
@@ -191,7 +194,9 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
                 }, pos, resultClass, holder, spanRviews)
                 holder.mBind.animationRv.moveTo(pos)
             }
-        })
+        }
+        holder.pageCallback = pageCallback
+        holder.mBind.viewPager.registerOnPageChangeCallback(pageCallback)
         // available section
         if (resultClass.isUnitAvailable == false) {
             holder.mBind.available.visibility = View.VISIBLE
@@ -279,7 +284,8 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
                         // Any() only marks the unit as favourite; the flag is toggled before the
                         // row is removed.
                         item?.favourite = if (item?.favourite == null) Any() else null
-                        removeItem(imageView, pos)
+                        val current = arrayList.indexOfFirst { it === item }
+                        if (current >= 0) removeItem(imageView, current)
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
