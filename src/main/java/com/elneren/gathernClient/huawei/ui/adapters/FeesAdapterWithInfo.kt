@@ -106,6 +106,7 @@ class FeesAdapterWithInfo(private var mList: ArrayList<out FeesModelItem?>?,
         // otherwise carry over.
         App.application?.resources?.let {
             holder.binding.valueTv.setTextColor(ResourcesCompat.getColor(it, R.color.textBlackColor, null))
+            holder.binding.srTv.setTextColor(ResourcesCompat.getColor(it, R.color.textBlackColor, null))
         }
         // isDiscount was just set from id == 0, so only rows with id 0 turn red.
         if (model?.isDiscount == true){
