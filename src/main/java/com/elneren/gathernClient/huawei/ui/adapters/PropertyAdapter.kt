@@ -92,7 +92,9 @@ class PropertyAdapter(
                     holder.mBind.animationRv.moveTo(pos)
                 }
             }
+            holder.pageCallback?.let { holder.mBind.viewPager.unregisterOnPageChangeCallback(it) }
             holder.mBind.viewPager.registerOnPageChangeCallback(onPageChangeCallback)
+            holder.pageCallback = onPageChangeCallback
             // available
             if (model.isUnitAvailable == false) {
                 holder.mBind.available.visibility = View.VISIBLE
@@ -216,6 +218,7 @@ class PropertyAdapter(
 
     inner class ItemViewHolder(val mBind: SearchResultRowBinding) :
             RecyclerView.ViewHolder(mBind.root), View.OnClickListener {
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
         override fun onClick(v: View) {
             if (mOnEntryClickListener != null)
                 mOnEntryClickListener!!.onEntryClick(v, layoutPosition)
