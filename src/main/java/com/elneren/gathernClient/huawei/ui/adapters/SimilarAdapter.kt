@@ -109,7 +109,9 @@ class SimilarAdapter (private val mList:ArrayList<SearchModel.Item>,
             }
         }
 
+        holder.pageCallback?.let { holder.mBind.viewPager.unregisterOnPageChangeCallback(it) }
         holder.mBind.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+        holder.pageCallback = pageChangeCallback
 
         // Only an explicit false shows the not-available badge. A null value counts as available.
         if (item.isUnitAvailable == false){
@@ -214,6 +216,7 @@ class SimilarAdapter (private val mList:ArrayList<SearchModel.Item>,
 
     inner class ItemViewHolder(binding: SimialrRowBinding): RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         val mBind = binding
+        var pageCallback: ViewPager2.OnPageChangeCallback? = null
         init {
             binding.favImage.setOnClickListener(this)
             binding.root.setOnClickListener(this)
@@ -226,7 +229,7 @@ class SimilarAdapter (private val mList:ArrayList<SearchModel.Item>,
             val item = mList[layoutPosition]
             item?:return
             when(v){
-                mBind.root ->{
+                mBind.root, mBind.totalPriceTv ->{
                     openUnit(item)
                 }
                 mBind.favImage ->{
@@ -284,7 +287,6 @@ class SimilarAdapter (private val mList:ArrayList<SearchModel.Item>,
                         } else {
                             aClass.favourite = null
                         }
-                        aClass.favourite = Any()
 
                         // Rebinding the row redraws the heart from the updated favourite field.
                         notifyItemChanged(pos)
