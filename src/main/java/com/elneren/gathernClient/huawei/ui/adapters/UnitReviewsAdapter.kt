@@ -166,7 +166,7 @@ class UnitReviewsAdapter(
             holder.bind.ownerTitleTv.text = titleTxt
 
             // A missing date becomes "", which parse rejects with a ParseException. The catch then
-            // leaves the date text as it was.
+            // clears the date text.
             try {
                 var x = replay.date
                 if (x == null) x = ""
@@ -183,6 +183,7 @@ class UnitReviewsAdapter(
 
                 holder.bind.ownerCommentDateTv.text = inserionDateFromated
             } catch (e: java.lang.Exception) {
+                holder.bind.ownerCommentDateTv.text = ""
                 e.printStackTrace()
                 Log.v(TAG, "E :$e")
             }
