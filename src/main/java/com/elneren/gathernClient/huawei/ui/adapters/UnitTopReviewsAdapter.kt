@@ -34,8 +34,8 @@ class UnitTopReviewsAdapter(
             holder.binding.ownerTitleTv.text = ownerTitle
             try {
                 val fullDate = item.reply!!.date ?: ""
-                // An empty or malformed date makes parse throw. The catch below then leaves
-                // ownerCommentDateTv holding whatever a recycled holder last showed.
+                // An empty or malformed date makes parse throw. The catch below then clears
+                // ownerCommentDateTv so a recycled holder shows no earlier date.
                 val date = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH).parse(fullDate) ?: Date()
                 val finalDate: String =
                     SimpleDateFormat("dd MMM,yyyy", Locale.ENGLISH).format(date)
@@ -43,6 +43,7 @@ class UnitTopReviewsAdapter(
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.v(TAG, "E :$e")
+                holder.binding.ownerCommentDateTv.text = ""
             }
             try {
                 // Picasso rejects an empty path, so no load is attempted and the image view keeps
