@@ -145,7 +145,6 @@ class UnitViewImageAdapter(val galleryList: ArrayList<UnitModel.Gallery>, privat
                                         holder.bind.dimView.visibility = View.VISIBLE
                                         holder.bind.playBtn.visibility = View.VISIBLE
                                     }
-                                    notifyItemChanged(position)
                                     logs(TAG, "onSuccess position $position")
                                 }
                                 override fun onError(e: Exception?) {
