@@ -151,6 +151,7 @@ class AnimationRv : RecyclerView {
      */
     fun setArrayList(count:Int){
         mList.clear()
+        currentPosition = 0
 
         for (i in 0 until count) {
             when (i){
