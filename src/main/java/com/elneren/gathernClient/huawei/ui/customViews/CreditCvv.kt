@@ -95,15 +95,14 @@ class CreditCvv : FrameLayout {
                 isIncreased = newLength > oldLength
                 if (isIncreased){
                     if (newLength in 1..3){
-                      // Only the newest character is copied, so the mask tracks input that grows
-                      // at the end.
-                      builderFormat[newLength-1] = s[newLength-1]
+                      // Every typed character is copied, so the mask also tracks pasted input.
+                      for (i in 0 until newLength) builderFormat[i] = s[i]
                     }
                 }else{
                     // A new length of 0 is left to the full mask reset below.
                     if (newLength in 1..3){
                         // Going from 3 to 2 characters puts '0' back at index 2.
-                        builderFormat[oldLength-1] = zeroChar
+                        for (i in 0 until builderFormat.length) builderFormat[i] = if (i < newLength) s[i] else zeroChar
                     }
                 }
                 // This must come before coloredText, which reads it as the typed count.
