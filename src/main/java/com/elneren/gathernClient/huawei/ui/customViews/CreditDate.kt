@@ -123,16 +123,10 @@ class CreditDate : FrameLayout {
                         // to index 3.
                         builderFormat[newLength] = s[newLength-1]
                     }
-                }else{
-                    // Month digits map straight to the mask: going from 2 to 1 clears index 1. The
-                    // oldLength check stops an index of -1 when the field was already empty.
-                    if (newLength in 0..1 && oldLength > 0){
-                        builderFormat[oldLength - 1] = zeroChar
-                    }else if(newLength in 2..3){
-                        // Year digits sit one index further: going from 3 to 2 clears mask index
-                        // 3.
-                        builderFormat[oldLength] = zeroChar
-                    }
+                }
+                // Writes every typed digit into its mask cell and zeroes the cells past the text.
+                for (i in 0 until 4) {
+                    builderFormat[if (i < 2) i else i + 1] = if (i < newLength) s[i] else zeroChar
                 }
                 // This must come before coloredText, which reads it as the typed count.
                 oldLength = newLength
@@ -162,8 +156,8 @@ class CreditDate : FrameLayout {
     }
     fun setText(s: String){
         mText = s
-        // This runs the watcher. When the length jumps from 0 to 4, the watcher writes only mask
-        // index 4, so the loops below fill every digit.
+        // This runs the watcher, which fills the mask. The loops below write the same digits
+        // again.
         mEditText.setText(mText)
         if(mText.length == 4){
             for(i in 1..2){
