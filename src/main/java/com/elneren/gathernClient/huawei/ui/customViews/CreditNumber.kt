@@ -183,42 +183,15 @@ class CreditNumber : FrameLayout {
                                     mText[length - 1]
                                 )
                             }
-                } else {
-
-                    // The removed digit was at index oldLength - 1, and the same space shift
-                    // applies.
-                    if (length in 0..3)
-                        builderFormat.setCharAt(
-                            oldLength - 1,
-                            zeroChar
-                        )
-                    else
-                        if (length in 4..7) {
-                            builderFormat.setCharAt(
-                                oldLength,
-                                zeroChar
-                            )
-                        } else
-                            if (length in 8..11) {
-                                builderFormat.setCharAt(
-                                    oldLength + 1,
-                                    zeroChar
-                                )
-                            } else if (length in 12..15) {
-                                builderFormat.setCharAt(
-                                    oldLength + 2,
-                                    zeroChar
-                                )
-                            }
-
                 }
+                for (i in 0 until 16)
+                    builderFormat.setCharAt(i + i / 4, if (i < length) mText[i] else zeroChar)
                 // Must be updated before colouring, because coloredText reads oldLength.
                 oldLength = length
 
 
                 if (mText.isEmpty()) {
-                    // Rebuilds every cell from the blank mask, since the branches above touch only
-                    // one cell per change.
+                    // Rebuilds every cell from the blank mask.
                     builderFormat = StringBuilder(format)
                 }
 
@@ -245,11 +218,9 @@ class CreditNumber : FrameLayout {
 
     fun setText(s: String) {
         mText = s
-        // This fires the watcher synchronously, and the watcher writes only the cell of the last
-        // digit.
+        // This fires the watcher synchronously, and the watcher rewrites every digit cell.
         mEditText.setText(s)
-        // For a full number every mask cell is rewritten here. Starting from empty, the watcher
-        // alone would fill only cell 18.
+        // For a full number every mask cell is rewritten here as well.
         if (s.length == 16) {
             for (i in 1..4)
                 builderFormat.setCharAt(
