@@ -29,13 +29,14 @@ class CustomCalenderRv : RecyclerView {
 
     companion object {
         /**
-         * Shared by every instance and built only once per process, so later instances reuse the
-         * first list along with its flags.
+         * Shared by every instance and rebuilt from the current date whenever an instance is
+         * created.
          */
         private val arrayList = ArrayList<NewCalendarClass>()
     }
 
     private fun initAdapter() {
+        arrayList.clear()
         if (arrayList.isEmpty())
             initList()
 
