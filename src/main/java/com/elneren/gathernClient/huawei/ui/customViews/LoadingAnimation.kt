@@ -28,12 +28,15 @@ class LoadingAnimation : LinearLayout {
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
         context, attrs, defStyleAttr, defStyleRes
-    )
+    ) {
+        init()
+    }
 
     private val interval = 300
     private var img1: ImageView? = null
     private var img2: ImageView? = null
     private var img3: ImageView? = null
+    private var animator: ValueAnimator? = null
 
     private fun init() {
         val globals = Globals(context!!)
@@ -74,6 +77,17 @@ class LoadingAnimation : LinearLayout {
             Handler().postDelayed({ img2!!.translationY = height.toFloat() }, 100)
             Handler().postDelayed({ img3!!.translationY = height.toFloat() }, 200)
         }
+        animator = objectAnimator
         objectAnimator.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animator?.isStarted == false) animator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
