@@ -14,7 +14,7 @@ import com.elneren.gathernClient.huawei.helper.Globals
 
 /**
  * Three dots shown in a row and revealed one at a time in a loop. The animation starts as soon as
- * the view is built and never stops.
+ * the view is built and keeps running while the view is attached to a window.
  */
 class LoadingRequest : LinearLayout {
     constructor(context: Context?) : super(context) {
@@ -27,6 +27,7 @@ class LoadingRequest : LinearLayout {
     private val TAG: String = "LoadingAnimationTag"
 
     private var customColor = 0
+    private var dotsAnimator: ValueAnimator? = null
     /**
      * Length of one reveal cycle in milliseconds: 1000 ms.
      */
@@ -71,6 +72,7 @@ class LoadingRequest : LinearLayout {
         // Values 0..300 over 1000 ms form four bands of 75, each about 250 ms: no dots, one, two,
         // then three.
         val animator = ValueAnimator.ofInt(0, 300)
+        dotsAnimator = animator
         animator.interpolator = LinearInterpolator()
         animator.duration = INTERVAL.toLong()
         animator.repeatCount = ValueAnimator.INFINITE
@@ -113,10 +115,26 @@ class LoadingRequest : LinearLayout {
         init()
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
+        init()
+    }
 
     fun setCustomColor(color: Int) {
         customColor = color
+        val c = if (customColor != 0) ContextCompat.getColor(context, customColor) else ContextCompat.getColor(context, R.color.mywhite)
+        img1?.setColorFilter(c, PorterDuff.Mode.SRC_IN)
+        img2?.setColorFilter(c, PorterDuff.Mode.SRC_IN)
+        img3?.setColorFilter(c, PorterDuff.Mode.SRC_IN)
         invalidate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (dotsAnimator?.isStarted == false) dotsAnimator?.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        dotsAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 }
