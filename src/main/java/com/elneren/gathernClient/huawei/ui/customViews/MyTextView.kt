@@ -137,7 +137,7 @@ class MyTextView : AppCompatTextView {
                     arrayIndex++
                 else
                     arrayIndex = 0
-                Handler(Looper.getMainLooper()).postDelayed({
+                mHandler.postDelayed({
                     animateText(textList[arrayIndex], this)
                 }, 1000)
             }
@@ -169,6 +169,19 @@ class MyTextView : AppCompatTextView {
     }
 
     override fun isInEditMode() = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animationCallback != null) {
+            mHandler.removeCallbacksAndMessages(null)
+            mHandler.postDelayed(characterAdder, mDelay)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         logs(TAG, "con3 $text")
