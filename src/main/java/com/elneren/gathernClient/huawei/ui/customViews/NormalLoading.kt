@@ -12,6 +12,7 @@ import com.elneren.gathernClient.R
 
 class NormalLoading : AppCompatImageView {
     private val INTERVAL = 1000
+    private var spinAnimator: ObjectAnimator? = null
 
     private fun init() {
         setImageResource(R.drawable.loading)
@@ -24,6 +25,17 @@ class NormalLoading : AppCompatImageView {
         animator.duration = INTERVAL.toLong()
         // Starts as soon as the view is constructed, before it is attached or shown.
         animator.start()
+        spinAnimator = animator
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        spinAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        spinAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     constructor(context: Context): super(context) {
