@@ -239,12 +239,12 @@ class RangeBar : View {
 
         // The thumb's left edge stays between 0 and mWidth - thumbWidth so the bitmap remains
         // inside the view.
-        if (maxProgress < thumbWidth / 2) {
+        if (maxProgress < thumbWidth) {
             startMaxThumb = 0
-        } else if (maxProgress > mWidth - thumbWidth) {
+        } else if (maxProgress > mWidth) {
             startMaxThumb = mWidth - thumbWidth
         } else if (maxProgress > minProgress) {
-            startMaxThumb = maxProgress - 25
+            startMaxThumb = maxProgress - thumbWidth
         }
         invalidate()
 
@@ -259,12 +259,12 @@ class RangeBar : View {
             minProgress = x.toInt()
         }
 
-        if (minProgress < thumbWidth / 2) {
+        if (minProgress < 0) {
             startMinThumb = 0
         } else if (minProgress > mWidth - thumbWidth) {
             startMinThumb = mWidth - thumbWidth
         } else if (minProgress < maxProgress) {
-            startMinThumb = minProgress - 25
+            startMinThumb = minProgress
         }
         invalidate()
     }
@@ -297,10 +297,15 @@ class RangeBar : View {
     override fun onDraw(canvas: Canvas) {
         // Size is read on every draw, so layout changes are picked up before thumbs are
         // positioned.
+        if (isDrawn && mWidth > 0 && width != mWidth) {
+            selectedMin = minProgress * hundred / mWidth
+            selectedMax = maxProgress * hundred / mWidth
+            isDrawn = false
+        }
         mHeight = height
         mWidth = width
-        // Pixel positions come from the percentages only on the first draw or after
-        // setSelectedValues. Later draws keep the positions set by dragging.
+        // Pixel positions come from the percentages only on the first draw, after
+        // setSelectedValues or after a width change. Later draws keep the positions set by dragging.
         if (!isDrawn) {
             maxProgress = applyMaxRate()
             minProgress = applyMinRate()
