@@ -99,21 +99,25 @@ class RoundRectCornerImageView : AppCompatImageView {
 
     fun setTopLeft(topLeft: Int) {
         this.topLeft = topLeft
+        if (allRadius <= 0) { radius[0] = topLeft.toPx(); radius[1] = topLeft.toPx() }
         invalidate()
     }
 
     fun setTopRight(topRight: Int) {
         this.topRight = topRight
+        if (allRadius <= 0) { radius[2] = topRight.toPx(); radius[3] = topRight.toPx() }
         invalidate()
     }
 
     fun setBottomLeft(bottomLeft: Int) {
         this.bottomLeft = bottomLeft
+        if (allRadius <= 0) { radius[6] = bottomLeft.toPx(); radius[7] = bottomLeft.toPx() }
         invalidate()
     }
 
     fun setBottomRight(bottomRight: Int) {
         this.bottomRight = bottomRight
+        if (allRadius <= 0) { radius[4] = bottomRight.toPx(); radius[5] = bottomRight.toPx() }
         invalidate()
     }
 
