@@ -182,9 +182,12 @@ class CalenderSheet(val mContext: Context, val model: ActionCalenderModel?, val 
                     g.myToast(mContext.getString(R.string.youShouldSelectDate))
                 }
             }
-            // Unlike clear(), this leaves newCheckIn, newCheckOut and newNights unchanged.
+            // Like clear(), this also resets newCheckIn, newCheckOut and newNights.
             binding.calenderLayout.clearDateTv -> {
                 binding.calenderLayout.calenderIncluded.calenderRv.clearAll()
+                newCheckIn = ""
+                newCheckOut = ""
+                newNights = 0
                 binding.calenderLayout.dateTitle.text = ""
                 "action_reset_date_choice".trigger()
             }
