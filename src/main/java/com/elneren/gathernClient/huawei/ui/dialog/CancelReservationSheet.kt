@@ -80,8 +80,8 @@ class CancelReservationSheet(
 
                 // get the success data
                 val obj = Globals.getGson().fromJson(data.toString(), SuccessMsgModel::class.java)
-                // A true success flag or any non-empty message leads to the thank-you alert.
-                if (obj.success == true || !obj.message.isNullOrEmpty()) {
+                // Only a true success flag leads to the thank-you alert.
+                if (obj.success == true) {
                     super.programmaticallyClose()
                     // Runs from the alert: it finishes the activity and flags Booking to reload.
                     val runnable = Runnable {
@@ -93,13 +93,24 @@ class CancelReservationSheet(
 
                 } else
                 // if error occurred, show a toast message
-                    g.myToast(obj.message)
+                    g.myToast(obj.message.orEmpty().ifEmpty { activity.getString(R.string.connectionErr) })
 
             } catch (e: Exception) {
-                // Parse failures are only printed. No message is shown and the sheet stays open.
+                // Parse failures are printed and shown as a connection error. The sheet stays open.
                 e.printStackTrace()
+                g.myToast(activity.getString(R.string.connectionErr))
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        keyboardHeightProvider?.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        keyboardHeightProvider?.close()
     }
 
     private fun hideAll() {
@@ -170,7 +181,7 @@ class CancelReservationSheet(
         when (view) {
 
             binding.header.close -> super.customClose()
-            binding.header.back -> super.customClose()
+            binding.header.back -> back()
 
             binding.cancelReason.save -> {
                 if (binding.cancelReason.reportEt.text?.isEmpty() == true)
