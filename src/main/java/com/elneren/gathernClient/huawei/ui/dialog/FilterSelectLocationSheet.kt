@@ -100,6 +100,19 @@ class FilterSelectLocationSheet(private val activity: Activity, private val type
         return sb.toString()
     }
 
+    private fun getPendingAreasNames(): String {
+        val sb = StringBuilder()
+        arrayList.forEach {
+            if (it.id == static_all_id_for_filter && it.isMaskChecked) return sb.append(it.text).toString()
+
+            if (it.isMaskChecked) {
+                sb.append(it.text + " ,")
+                if (sb.length == 2) sb.append("\n")
+            }
+        }
+        return sb.toString()
+    }
+
     private fun getSelectedMaskCount(): Int {
         var count = 0
         arrayList.forEach {
@@ -138,7 +151,7 @@ class FilterSelectLocationSheet(private val activity: Activity, private val type
                     cityAdapter?.notifyItemChanged(position)
                 }
 
-                binding.headerHint.text = getAreasNames()
+                binding.headerHint.text = getPendingAreasNames()
                 enableContinue(getSelectedMaskCount() > 0)
             } else {
                 list.forEach { it.isChecked = false }
