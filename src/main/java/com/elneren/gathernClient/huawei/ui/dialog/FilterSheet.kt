@@ -73,6 +73,7 @@ class FilterSheet(
     var isApplied: Boolean = false
     private var keypadHeight = 0
     private var isRequestNeeded: Boolean = false
+    private var requestSeq = 0
     private val pref: Pref = Pref.getPref()
     private val INTERVAL = 300
     private val TAG = "FilterSheetTAG"
@@ -356,6 +357,17 @@ class FilterSheet(
         if (!onCreate) dataFromServer()
     }
 
+    private fun checkInLabel(id: String): String =
+        if (id.isEmpty()) activity.getString(R.string.all2)
+        else "${id.padStart(2, '0')}:00 ${activity.getString(R.string.pm)}"
+
+    private fun checkOutLabel(id: String): String = when (id) {
+        "" -> activity.getString(R.string.all2)
+        "0" -> "12:00 ${activity.getString(R.string.am)}"
+        "12" -> "12:00 ${activity.getString(R.string.pm)}"
+        else -> "${id.padStart(2, '0')}:00 ${activity.getString(R.string.am)}"
+    }
+
     private fun setBeds() {
         binding.bedRoomsNumber.setDefaultValue(getBedsCount("4"))
         binding.singleBed.setDefaultValue(singleBed)
@@ -365,8 +377,8 @@ class FilterSheet(
         binding.capacityStepper.maxValue = Int.MAX_VALUE
         binding.wcStepper.setDefaultValue(wcCount)
         binding.wcStepper.maxValue = Int.MAX_VALUE
-        binding.filterByTimeLayout.checkInTimeTv.text = checkInTime
-        binding.filterByTimeLayout.checkOutTimeTv.text = checkOutTime
+        binding.filterByTimeLayout.checkInTimeTv.text = checkInLabel(checkInTime)
+        binding.filterByTimeLayout.checkOutTimeTv.text = checkOutLabel(checkOutTime)
 
         binding.singleBed.setOnStepperChangedListener(this)
         binding.masterBed.setOnStepperChangedListener(this)
@@ -524,6 +536,7 @@ class FilterSheet(
      */
     fun dataFromServer() {
         isRequestNeeded = false
+        val seq = ++requestSeq
         // This runs before keysBundle() because the bundle reads the shared min/max fields, and
         // those must reflect the edit boxes after clamping.
         validateMinMax()
@@ -539,13 +552,13 @@ class FilterSheet(
             // bundle instead, and these may be null. The error argument is not read in either
             // path.
             Repository.callMap(bundle, zoom, lat, lng) { response: JSONObject, error ->
-                handleFilterResults(response)
+                if (seq == requestSeq) handleFilterResults(response)
             }
         } else {
             bundle.putString("&lat=", lat)
             bundle.putString("&lng=", lng)
             Repository.callAdvancedSearch(bundle) { response: JSONObject, error ->
-                handleFilterResults(response)
+                if (seq == requestSeq) handleFilterResults(response)
             }
         }
     }
@@ -567,6 +580,7 @@ class FilterSheet(
         // This is posted so the keyboard height provider starts only after the sheet's view is
         // attached and laid out.
         binding.root.post {
+            keyboardHeightProvider?.close()
             keyboardHeightProvider = KeyboardHeightProvider(activity)
             keyboardHeightProvider?.setkeyPadObserver(this)
             keyboardHeightProvider?.start()
@@ -601,8 +615,14 @@ class FilterSheet(
 
     override fun onStart() {
         super.onStart()
+        keyboardHeightProvider?.start()
         // Posted so the scroll reset happens after layout; the sheet always opens at the top.
         binding.mainScroll.post { binding.mainScroll.scrollTo(0, 0) }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        keyboardHeightProvider?.close()
     }
 
     /**
