@@ -62,8 +62,8 @@ class InvoiceBottomSheet(
         setCancelable(true)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-        // initReference reads isBottomShown, so hideBottomLayout only has an effect on the view if
-        // it runs before this point.
+        // initReference reads isBottomShown; hideBottomLayout applies it to the view again when
+        // called later.
         initReference()
         setTextViews()
 
@@ -174,9 +174,10 @@ class InvoiceBottomSheet(
         }
     }
 
-    // Only stores the flag; bottomLayout visibility is applied in initReference.
+    // Stores the flag and applies it to bottomLayout visibility.
     fun hideBottomLayout(isBottomShown: Boolean) {
        this.isBottomShown = isBottomShown
+       binding.bottomLayout.isVisible = isBottomShown
     }
 
 
