@@ -25,7 +25,12 @@ class KeyboardHeightProvider(private val activity: Activity) {
     }
 
     fun start() {
+        close()
         activity.window.decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    fun close() {
+        activity.window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 
     fun setkeyPadObserver(observer: KeyboardHeightObserver) {

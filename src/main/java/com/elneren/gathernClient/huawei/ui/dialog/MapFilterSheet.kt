@@ -166,6 +166,23 @@ class MapFilterSheet(
         binding.mainScroll.post {
             binding.mainScroll.scrollTo(0, 0)
         }
+        startKeyboardHeightProvider()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        keyboardHeightProvider?.close()
+        keyboardHeightProvider = null
+    }
+
+    private fun startKeyboardHeightProvider() {
+        binding.root.post {
+            keyboardHeightProvider?.close()
+            keyboardHeightProvider = KeyboardHeightProvider(activity).also {
+                it.setkeyPadObserver(this)
+            }
+            keyboardHeightProvider?.start()
+        }
     }
 
     /**
@@ -291,14 +308,21 @@ class MapFilterSheet(
         binding.wcStepper.setDefaultValue(wcCount)
         binding.wcStepper.maxValue = Int.MAX_VALUE
 
-        binding.filterByTimeLayout.checkInTimeTv.text = checkInTime
-        binding.filterByTimeLayout.checkOutTimeTv.text = checkOutTime
+        binding.filterByTimeLayout.checkInTimeTv.text = timeLabel(checkInTime, true)
+        binding.filterByTimeLayout.checkOutTimeTv.text = timeLabel(checkOutTime, false)
 
         binding.singleBed.setOnStepperChangedListener(this)
         binding.masterBed.setOnStepperChangedListener(this)
         binding.bedRoomsNumber.setOnStepperChangedListener(this)
         binding.capacityStepper.setOnStepperChangedListener(this)
         binding.wcStepper.setOnStepperChangedListener(this)
+    }
+
+    private fun timeLabel(id: String, isCheckIn: Boolean): String {
+        if (id.isEmpty()) return activity.getString(R.string.all2)
+        val hour = if (id == "0") "12" else id.padStart(2, '0')
+        val isPm = isCheckIn || id == "12"
+        return "$hour:00 " + activity.getString(if (isPm) R.string.pm else R.string.am)
     }
 
     private fun setChaletName() {
@@ -430,12 +454,7 @@ class MapFilterSheet(
      */
     fun onCreate() {
         g = Globals((activity))
-        binding.root.post {
-            keyboardHeightProvider = KeyboardHeightProvider(activity).also {
-                it.setkeyPadObserver(this)
-            }
-            keyboardHeightProvider?.start()
-        }
+        startKeyboardHeightProvider()
         initReference()
         initSeekBarForPrices()
         initSeekBarForAreas()
