@@ -59,7 +59,7 @@ class MapUnitPopup(
         binding.chaletTitle.text =
             if (totalUnits != null && totalUnits == 1) mapItem?.chaletTitle else context.getString(
                 R.string.moreFrom
-            ) + " "
+            ) + " " + (mapItem?.chaletTitle ?: "")
 
         binding.mapRv.adapter = adapter
         adapter.setOnAdapterClick(this)
