@@ -49,7 +49,7 @@ class PayFortLoading(context: Context, private val msg: String,private val isLoc
         rotate.interpolator = LinearInterpolator()
         // -1 repeats without end, so the image spins for as long as the dialog is shown.
         rotate.repeatCount = -1
-        rotate.repeatMode = Animation.INFINITE
+        rotate.repeatMode = Animation.RESTART
         rotate.start()
         val image = findViewById<View>(R.id.imageLoading) as ImageView
         image.animation = rotate
