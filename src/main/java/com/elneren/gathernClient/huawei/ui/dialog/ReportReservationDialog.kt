@@ -208,11 +208,9 @@ class ReportReservationDialog(
     fun setImage(uri: Uri) {
         try {
             //decode the picked image
-            val image = BitmapFactory.decodeStream(
-                context.contentResolver?.openInputStream(
-                    uri
-                )
-            )
+            val image = context.contentResolver?.openInputStream(
+                uri
+            ).use { BitmapFactory.decodeStream(it) }
 
             val resizeBitmap = Globals.resizeBitmap(image, 1000)
             binding?.imageInvoice?.setImageBitmap(resizeBitmap)
@@ -223,8 +221,9 @@ class ReportReservationDialog(
             // A fixed name in filesDir, so each pick overwrites the previous file. reportProblem
             // uploads this file.
             imgFile = File(context.filesDir, "img2.png")
-            val fOut = FileOutputStream(imgFile)
-            resizeBitmap?.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+            FileOutputStream(imgFile).use { fOut ->
+                resizeBitmap?.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -237,6 +236,7 @@ class ReportReservationDialog(
         binding?.textOnImage?.visibility = View.VISIBLE
         binding?.photoCapture?.visibility = View.VISIBLE
         imageHasPhoto = false
+        imgFile = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
