@@ -104,7 +104,7 @@ class ReviewsBottomSheet(private val bookingActivity: Booking?,private val booki
     fun setImage(uri : Uri) {
         try {
             var bitmap: Bitmap =
-                BitmapFactory.decodeStream(mActivity.contentResolver?.openInputStream(uri))
+                mActivity.contentResolver?.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
             bitmap = Globals.resizeBitmap(bitmap, 1000)
             binding.imageInvoice.setImageBitmap(bitmap)
             binding.textOnImage.visibility = View.GONE
@@ -119,6 +119,8 @@ class ReviewsBottomSheet(private val bookingActivity: Booking?,private val booki
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            deleteImage()
+            g.myToast(context.getString(R.string.errWhileLoadingImage))
         }
     }
 
@@ -128,6 +130,7 @@ class ReviewsBottomSheet(private val bookingActivity: Booking?,private val booki
         binding.textOnImage.visibility = View.VISIBLE
         binding.photoCapture.visibility = View.VISIBLE
         imageHasPhoto = false
+        imgFile = null
     }
 
     private fun hideLoading() {
@@ -425,6 +428,16 @@ class ReviewsBottomSheet(private val bookingActivity: Booking?,private val booki
     }
 
     /** moves the sheet container up by the keyboard height while the keyboard is shown **/
+    override fun onStart() {
+        super.onStart()
+        keyboardHeightProvider?.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        keyboardHeightProvider?.close()
+    }
+
     override fun onKeyboardHeightChanged(height: Int, orientation: Int) {
         var toSet = 0f
         val containerLayout = window?.findViewById<FrameLayout>(R.id.container)
