@@ -112,10 +112,10 @@ class VerifyProfilePopup(private val mActivity: Activity) : BaseDialog(mActivity
         hideAllErrors()
         if (idType == 1 || idType == 2) {
             when {
-                // The LengthFilter(10) set for types 1 and 2 caps typing at ten characters, so
-                // passing this check means exactly ten. Only the first failing field shows its
-                // error.
-                binding.value1Et.text.toString().length < 10 -> {
+                // The LengthFilter(10) set for types 1 and 2 caps typing at ten characters but
+                // does not trim text kept from another type, so this check requires exactly ten.
+                // Only the first failing field shows its error.
+                binding.value1Et.text.toString().length != 10 -> {
                     binding.value1Error.visibility = View.VISIBLE
                     return false
                 }
