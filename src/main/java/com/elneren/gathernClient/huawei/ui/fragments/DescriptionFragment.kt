@@ -358,7 +358,7 @@ class DescriptionFragment : BaseFragment(),
             binding?.labelTitle?.text = model?.label?.label
             model?.label?.color?.let { binding?.labelTitle?.setTextColor(Color.parseColor(it)) }
             binding?.labelDes?.text = model?.label?.description
-            binding?.labelDes?.setTextColor(Color.parseColor(model?.label?.color))
+            model?.label?.color?.let { binding?.labelDes?.setTextColor(Color.parseColor(it)) }
 
 
             val shape = Globals.shapeTransColorLabel(model?.label?.color, 10, "15")
