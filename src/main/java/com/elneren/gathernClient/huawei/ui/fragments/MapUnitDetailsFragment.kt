@@ -36,6 +36,7 @@ class MapUnitDetailsFragment : BaseFragment(), View.OnClickListener {
     private var lng = ""
     var binding: MapUnitFragmentBinding? = null
     var onHeightChanged: OnHeightChanged? = null
+    private val layoutChangeListener = View.OnLayoutChangeListener { _: View?, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int -> onHeightChanged?.onHeightChangedCallback(binding?.root) }
     /**
      * Parses the unit JSON. If parsing throws, mapImage stays empty and lat and lng keep whatever
      * they held before.
@@ -95,7 +96,8 @@ class MapUnitDetailsFragment : BaseFragment(), View.OnClickListener {
         setMapImage(Repository.getUnitResult())
         // Every layout pass hands the root view to onHeightChanged so the host can react to height
         // changes.
-        binding?.root?.addOnLayoutChangeListener { _: View?, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int -> onHeightChanged?.onHeightChangedCallback(binding?.root) }
+        binding?.root?.removeOnLayoutChangeListener(layoutChangeListener)
+        binding?.root?.addOnLayoutChangeListener(layoutChangeListener)
     }
 
     override fun onResume() {
