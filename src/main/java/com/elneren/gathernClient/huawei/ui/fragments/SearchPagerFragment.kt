@@ -33,7 +33,7 @@ class SearchPagerFragment : BaseFragment(), View.OnClickListener  {
     private var isFav: Boolean ?= null
 
     override fun onClick(v: View?) {
-        onFragmentClicked?.onClicked(javaClass::class.java.simpleName)
+        onFragmentClicked?.onClicked(javaClass.simpleName)
         // Records in SearchResult that a unit was opened. The position is stored only when it is
         // known.
         SearchResult.isOpenUnit = true
