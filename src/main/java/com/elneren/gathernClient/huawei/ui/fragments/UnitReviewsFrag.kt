@@ -92,6 +92,8 @@ class UnitReviewsFrag : BaseFragment() {
         view: View, savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        pageIndex = 1
+        isLoadingMore = false
         getDataFromServer()
         logs(TAG, "onViewCreated")
     }
