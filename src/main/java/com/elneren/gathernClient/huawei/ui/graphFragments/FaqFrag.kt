@@ -113,7 +113,7 @@ class FaqFrag : BaseFragment() {
         try {
             val json = JSONObject(result)
             // A "next" entry under "_links" is the only signal that more pages exist.
-            hasNext = json.optJSONObject("_links").has("next")
+            hasNext = json.optJSONObject("_links")?.has("next") == true
             val array = json.optJSONArray("items")
 
             if (array != null) {
@@ -162,15 +162,15 @@ class FaqFrag : BaseFragment() {
                 holder.questionTv.text = faqClass.questionSpan
             } else {
                 holder.questionTv.text = faqClass?.getQuestion()
-                // After the first bind the stored question is the plain text rendered from the
-                // HTML, so later getQuestion calls parse that text rather than the server markup.
-                faqClass?.setQuestion(holder.questionTv.text.toString())
+                // After the first bind the rendered question is kept as a span, while the stored
+                // question stays the server markup.
+                faqClass?.questionSpan = SpannableString(holder.questionTv.text)
             }
             if (faqClass?.answerSpan!=null){
                 holder.answerTv.text = faqClass.answerSpan
             }else {
                 holder.answerTv.text = faqClass?.getAnswer()
-                faqClass?.setAnswer(holder.answerTv.text.toString())
+                faqClass?.answerSpan = SpannableString(holder.answerTv.text)
             }
 
             // Expanded rows have the arrow at 0° and the accent colour. Collapsed rows have the
@@ -391,7 +391,7 @@ class FaqFrag : BaseFragment() {
 
     /**
      * Question and answer are kept as HTML strings, and each getter parses them again on every
-     * call. The span fields stay null until a search has run.
+     * call. The span fields stay null until the row is first bound or a search has run.
      */
     class FaqClass (private var question:String, private var answer:String, var isSelected: Boolean){
         var questionSpan: SpannableString? = null
