@@ -235,6 +235,10 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
 
       Connect.getInstance().api("profile").callJson { responseJsonObject, error ->
          hideLoading()
+         if (error != 200) {
+            binding?.root?.let { safeNavBack(activity, it) }
+            return@callJson
+         }
          try {
             model = Globals.getGson().fromJson(
                responseJsonObject.toString(),
@@ -250,6 +254,7 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
             setAvatar(icon)
          } catch (e: Exception) {
             e.printStackTrace()
+            binding?.root?.let { safeNavBack(activity, it) }
          }
       }
    }
@@ -294,10 +299,14 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
       val map = hashMapOf<String, String>()
       map["email"] = email
 
-      // Neither the response nor the error is read. On any reply the entered address is shown and
-      // email editing closes.
+      // On an error or a refusal the edit field stays open with the email error shown. Otherwise
+      // the entered address is shown and email editing closes.
       Connect.getInstance().api(url).bodyMap(map).callJson { responseJsonObject, error ->
          loader?.dismiss()
+         if (error != 200 || !responseJsonObject.optBoolean("success")) {
+            binding?.emailError?.visibility = View.VISIBLE
+            return@callJson
+         }
 
          // Must be cleared before switchEmailMode(), which reads this flag to choose the view.
          isEmailEditMode = false
@@ -315,7 +324,7 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
             val id = binding?.value1Et?.text?.toString() ?: ""
 
             when {
-               id.length < 10 -> {
+               id.length != 10 -> {
                   binding?.value1Error?.visibility = View.VISIBLE
                   false
                }
