@@ -385,10 +385,13 @@ class SavedCardsFrag : BaseFragment() {
             try {
                 val success = ob.optBoolean("success")
                 if (success) {
-                    // Removes the card by the position captured when it was tapped, and only after
-                    // the server reports success.
-                    cardList.removeAt(position)
-                    cardAdapter?.notifyItemRemoved(position)
+                    // Removes the card at its current position in the list, found by its id, and only
+                    // after the server reports success.
+                    val index = cardList.indexOfFirst { it.getId() == id }
+                    if (index >= 0) {
+                        cardList.removeAt(index)
+                        cardAdapter?.notifyItemRemoved(index)
+                    }
                     // Once the last card is deleted, the fragment is rebuilt so the empty list
                     // leads to the new-card form.
                     if (cardList.size == 0){
