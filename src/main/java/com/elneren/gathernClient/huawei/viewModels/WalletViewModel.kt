@@ -52,6 +52,7 @@ class WalletViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                if(!isInit) --pageIndex
             }
             // Reset after the try, so a parse error does not block the next request.
             isLoading = false
