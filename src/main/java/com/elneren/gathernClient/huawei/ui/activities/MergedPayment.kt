@@ -460,6 +460,7 @@ class MergedPayment : BaseActivity(), CompoundButton.OnCheckedChangeListener, Di
                 } catch (e: Exception) {
                     e.printStackTrace()
                     loader.cancel()
+                    PayFortError(this@MergedPayment, getString(R.string.connectionErr)).show()
                     callStatusConfirmCheckout(checkoutMethod,false, code, e.toString())
                 }
             }
