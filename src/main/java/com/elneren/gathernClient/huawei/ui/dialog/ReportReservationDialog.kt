@@ -202,8 +202,7 @@ class ReportReservationDialog(
     }
 
     /**
-     * Exceptions are only printed. Views changed before a failure stay changed, and imgFile stays
-     * at its last value.
+     * A failure clears the photo and shows a toast.
      */
     fun setImage(uri: Uri) {
         try {
@@ -227,6 +226,8 @@ class ReportReservationDialog(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            deleteImage()
+            myToast(context.getString(R.string.errWhileLoadingImage))
         }
     }
 
