@@ -52,6 +52,7 @@ class MapFilterSheet(
     private val binding = MapFilterSheetBinding.inflate(layoutInflater)
     private var currentScrollY: Int = 0
     private var isRequestNeeded: Boolean = false
+    private var requestSeq = 0
     private lateinit var g: Globals
     private var keyboardHeightProvider: KeyboardHeightProvider? = null
     private var keypadHeight = 0
@@ -201,6 +202,7 @@ class MapFilterSheet(
         // The flag is cleared first, so a later keyboard-hide does not send the same request
         // again.
         isRequestNeeded = false
+        val seq = ++requestSeq
         validateMinMax()
         showLoading()
         val bundle: Bundle
@@ -211,7 +213,7 @@ class MapFilterSheet(
         // onShowResult never gets them.
         bundle.putString("&check_in=", eventFromDate)
         bundle.putString("&check_out=", eventToDate)
-        Repository.callMap(bundle,zoom,lat,lng) { obj, err -> handleFilterResults(obj) }
+        Repository.callMap(bundle,zoom,lat,lng) { obj, err -> if (seq == requestSeq) handleFilterResults(obj) }
     }
 
     private fun notifyAdapters() {
