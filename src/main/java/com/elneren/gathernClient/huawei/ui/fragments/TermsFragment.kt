@@ -18,6 +18,7 @@ class TermsFragment : BaseFragment() {
 
     var binding: FragmentTermsBinding? = null
     var onHeightChanged: OnHeightChanged? = null
+    private val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> onHeightChanged?.onHeightChangedCallback(binding?.root) }
 
     private var reserveConditions: ArrayList<String>? = null
     private var cancelPolicy: String? = null
@@ -71,9 +72,7 @@ class TermsFragment : BaseFragment() {
 
         // Reports the root on every layout pass, so the listener sees the height after the terms
         // rows have been laid out.
-        binding?.root?.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-
-            onHeightChanged?.onHeightChangedCallback(binding?.root)
-        }
+        binding?.root?.removeOnLayoutChangeListener(layoutChangeListener)
+        binding?.root?.addOnLayoutChangeListener(layoutChangeListener)
     }
 }
