@@ -34,7 +34,7 @@ class SavedCardAdapter(private val cardList: List<CardClass>,var context: Contex
 
         override fun onClick(v: View) {
 
-            val cc=cardList[layoutPosition]
+            val cc=cardList.getOrNull(layoutPosition) ?: return
             if(v.id== R.id.imageCredit){
                 // Tapping an already checked card unchecks it, so zero or one card ends up
                 // selected.
