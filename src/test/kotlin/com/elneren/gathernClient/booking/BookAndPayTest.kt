@@ -1,6 +1,7 @@
 package com.elneren.gathernClient.booking
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -74,11 +75,19 @@ class BookAndPayTest {
         val pay = pay(checkout.window.decorView)
         checkout.typeNewCard("411111111111111", "1230", "123")
         assertFalse(pay.isEnabled)
-        checkout.findViewById<CreditNumber>(R.id.creditNumber).mEditText.setText("4111111111111111")
+        // The mask under each field shows every digit in its cell, however many arrive or go at once.
+        val mask = { field: ViewGroup -> (field.getChildAt(0) as TextView).text.toString() }
+        val number = checkout.findViewById<CreditNumber>(R.id.creditNumber)
+        number.mEditText.setText("41111")
+        number.mEditText.setText("4")
+        assertEquals("4000 0000 0000 0000", mask(number))
+        number.mEditText.setText("4111111111111111")
         assertTrue(pay.isEnabled)
+        assertEquals("4111 1111 1111 1111", mask(number))
         for (expiry in listOf("1330", "0020", "1220")) {
             checkout.findViewById<CreditDate>(R.id.creditDate).mEditText.setText(expiry)
             assertFalse(expiry, pay.isEnabled)
+            assertEquals(expiry.take(2) + "/" + expiry.drop(2), mask(checkout.findViewById<CreditDate>(R.id.creditDate)))
         }
         assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.cardDateErrorTv).visibility)
         checkout.findViewById<CreditDate>(R.id.creditDate).mEditText.setText("1230")

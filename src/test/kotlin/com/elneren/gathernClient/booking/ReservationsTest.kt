@@ -1,6 +1,8 @@
 package com.elneren.gathernClient.booking
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -21,8 +23,10 @@ import com.elneren.gathernClient.huawei.ui.activities.InvoiceDetails
 import com.elneren.gathernClient.huawei.ui.activities.MergedPaymentFromBackend
 import com.elneren.gathernClient.huawei.ui.activities.PayfortIframe
 import com.elneren.gathernClient.huawei.ui.dialog.EditReservationDate
+import com.elneren.gathernClient.huawei.ui.dialog.ReportReservationDialog
 import com.elneren.gathernClient.huawei.ui.dialog.ReviewsBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** J20-J27, J41: the reservations list and page, paying the rest, cancelling, moving, reporting, rating, invoices. */
@@ -134,6 +139,24 @@ class ReservationsTest {
     }
 
     @Test
+    fun aRefusedCancellationKeepsTheSheetOpenAndSaysWhy() {
+        val id = Stays.book(1005, 300, 2)
+        val page = page(id)
+        page.findViewById<View>(R.id.cancelTv).performClick()
+        Stays.settle()
+        (dialogView(R.id.reportEt) as EditText).setText("Plans changed")
+        dialogView(R.id.save).performClick()
+        dialogView(R.id.walletRadio).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        // Cancelled from elsewhere meanwhile: the server refuses with a message.
+        Stays.server { reservations[id.toInt()]!!.addProperty("status", 2) }
+        dialogView(R.id.confirmCancelBtn).performClick()
+        TestSupport.waitFor { ShadowToast.shownToastCount() > 0 || !sheet.isShowing }
+        assertTrue(sheet.isShowing)
+        assertFalse(page.isFinishing)
+    }
+
+    @Test
     fun cardRefundInsideTheFeeWindowLeavesTheWalletAlone() {
         val id = Stays.book(1002, 2, 1)
         val before = Stays.balance()
@@ -181,6 +204,11 @@ class ReservationsTest {
         val id = Stays.book(1004, 300, 2)
         page(id).findViewById<View>(R.id.reportLayout).performClick()
         Stays.settle()
+        // A photo picked and then taken off again is not sent.
+        val png = File(Stays.app.cacheDir, "pick.png")
+        png.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        (ShadowDialog.getLatestDialog() as ReportReservationDialog).setImage(Uri.fromFile(png))
+        dialogView(R.id.frameImageTransfer).performClick()
         dialogView(R.id.save).performClick()
         assertEquals(View.VISIBLE, dialogView(R.id.reportKindError).visibility)
         dialogView(R.id.radio2).performClick()
@@ -193,6 +221,7 @@ class ReservationsTest {
         val report = Stays.reservation(id)["reports"].asJsonArray[0].asJsonObject
         assertEquals("2", report["tag"].asString)
         assertEquals("The pool was dirty", report["comment"].asString)
+        assertTrue(report["image"]?.isJsonNull ?: true)
     }
 
     @Test

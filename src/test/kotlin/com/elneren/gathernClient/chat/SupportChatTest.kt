@@ -98,5 +98,8 @@ class SupportChatTest {
         assertEquals("com.elneren.gathernClient.provider", open!!.data!!.authority)
         assertTrue(open!!.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         assertArrayEquals(bytes, app.filesDir.resolve(open!!.data!!.lastPathSegment!!).readBytes())
+        // A name in capitals is known by its extension too.
+        agent.sendFile(SUPPORT_CHAT, "Scan.PDF", bytes)
+        TestSupport.waitFor { (0 until rv.childCount).count { rv.getChildAt(it).findViewById<View>(R.id.filesLayout)?.visibility == View.VISIBLE } == 2 }
     }
 }

@@ -155,6 +155,15 @@ class AccountTest {
         TestSupport.waitFor { screen.findViewById<TextView>(R.id.name).text.toString() == "Sara Ali Saad Omar" }
         assertEquals("Ali Saad Omar", user()["last"].asString)
         assertEquals("2017-01-01", user()["birth_date"].asString)
+
+        // A later edit that leaves the date alone sends the date the screen shows.
+        val again = Robolectric.buildActivity(EditMyData::class.java).setup().get()
+        TestSupport.waitFor { again.findViewById<TextView>(R.id.name).text.toString() == "Sara Ali Saad Omar" }
+        click(again.findViewById(R.id.saveTv))
+        again.findViewById<EditText>(R.id.fullNameEt).setText("Sara Ali Saad Omari")
+        click(again.findViewById(R.id.saveTv))
+        TestSupport.waitFor { again.findViewById<TextView>(R.id.name).text.toString() == "Sara Ali Saad Omari" }
+        assertEquals("2017-01-01", user()["birth_date"].asString)
     }
 
     @Test
