@@ -307,7 +307,7 @@ final class Catalog {
         return false;
     }
 
-    /** Units passing every filter of the request (J10 keys); onlyFree keeps units free for the whole stay. */
+    /** Units passing every filter of the request; onlyFree keeps units free for the whole stay. */
     List<JsonObject> matches(Req r, boolean onlyFree, boolean adsOnly) {
         LocalDate[] d = st.stay(r);
         int city = r.pi("city", 0);

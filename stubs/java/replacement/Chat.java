@@ -293,7 +293,7 @@ final class Chat {
         return o("auth", key + ":" + Pusher.sign(secret, socket + ":" + channel + ":" + data), "channel_data", data);
     }
 
-    /** Pusher channel authorisation for the signed-in chat user (C7/C8). */
+    /** Pusher channel authorisation for the signed-in chat user */
     private Object auth(Req r) {
         JsonObject user = st.chatUser(r);
         String socket = r.p("socket_id", ""), channel = r.p("channel_name", "");

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J19: book a unit and pay it (card, declined card, coupons, wallet, saved card, instalments, backing out). */
+/** Book a unit and pay it (card, declined card, coupons, wallet, saved card, instalments, backing out). */
 @RunWith(RobolectricTestRunner::class)
 class BookAndPayTest {
     @Before

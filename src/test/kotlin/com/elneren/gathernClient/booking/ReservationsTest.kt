@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J20-J27, J41: the reservations list and page, paying the rest, cancelling, moving, reporting, rating, invoices. */
+/** The reservations list and page, paying the rest, cancelling, moving, reporting, rating, invoices. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfDocument::class])
 class ReservationsTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J29: the chat list. */
+/** The chat list. */
 @RunWith(RobolectricTestRunner::class)
 class ChatListTest {
     @Before

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J30 with a host: history, sending, the channel (replies, typing, presence), suspension, resending, paging. */
+/** The chat with a host: history, sending, the channel (replies, typing, presence), suspension, resending, paging. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomTest {
     @Before

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** J31 (contact support: call or chat) and J45 (push messages). */
+/** Contacting support (a call or a chat) and push messages. */
 @RunWith(RobolectricTestRunner::class)
 class ContactAndPushTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J30 with support: text, files with upload progress, files from support opened through the FileProvider. */
+/** The chat with support: text, files with upload progress, files from support opened through the FileProvider. */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatTest {
     @Before

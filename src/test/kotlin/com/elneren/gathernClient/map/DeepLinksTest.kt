@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 
-/** J13 and J46: links on the app's domain open a property by referral, a unit, or a search. */
+/** Links on the app's domain open a property by referral, a unit, or a search. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()

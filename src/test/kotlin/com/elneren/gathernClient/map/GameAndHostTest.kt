@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J44 and J40 from Home: the game banner's game, and becoming a host. */
+/** From Home: the game banner's game, and becoming a host. */
 @RunWith(RobolectricTestRunner::class)
 class GameAndHostTest {
 

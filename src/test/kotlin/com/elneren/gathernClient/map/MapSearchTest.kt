@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J12: the map of a search, its chalet markers, the chalet popup, favourite and opening a unit. */
+/** The map of a search, its chalet markers, the chalet popup, favourite and opening a unit. */
 @RunWith(RobolectricTestRunner::class)
 class MapSearchTest {
     private val app get() = ApplicationProvider.getApplicationContext<App>()

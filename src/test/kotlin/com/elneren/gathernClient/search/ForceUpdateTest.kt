@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J42: a forced update stops the app at its screen and Home keeps asking; a newer optional version badges More. */
+/** A forced update stops the app at its screen and Home keeps asking; a newer optional version badges More. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ForceUpdateTest {

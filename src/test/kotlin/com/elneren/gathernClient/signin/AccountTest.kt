@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The account once signed in: MOI agreement (J7), profile (J34), identity (J28), EditMyData (J35), log out (J43). */
+/** The account once signed in: MOI agreement, profile, identity, EditMyData, log out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private lateinit var mobile: String

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Logging in (J4): the phone number, the code from the server, and where each kind of user lands. */
+/** Logging in: the phone number, the code from the server, and where each kind of user lands. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Before

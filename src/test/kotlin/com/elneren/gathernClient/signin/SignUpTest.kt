@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Signing up (J5): a new number ends on SignUp, whose auth/complete creates the user. */
+/** Signing up: a new number ends on SignUp, whose auth/complete creates the user. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
     @Before

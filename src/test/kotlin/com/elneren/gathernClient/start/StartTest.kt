@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The start (J1, J2, J42's forced path): the splash's chain and its routing. */
+/** The start, up to a forced update: the splash's chain and its routing. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app get() = (RuntimeEnvironment.getApplication() as App)

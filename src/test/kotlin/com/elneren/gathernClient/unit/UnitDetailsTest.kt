@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.DayOfWeek
 import java.time.LocalDate
 
-/** J14: a unit page for the chosen dates, its availability calendar, its favourite heart, its first-visit hint. */
+/** A unit page for the chosen dates, its availability calendar, its favourite heart, its first-visit hint. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UnitDetailsTest {

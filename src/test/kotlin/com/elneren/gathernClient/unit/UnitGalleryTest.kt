@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J15: the unit's photos (grid, full-screen pager with its counter), its video tour and its 360° images. */
+/** The unit's photos (grid, full-screen pager with its counter), its video tour and its 360° images. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UnitGalleryTest {

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J17: before booking, the Location tab and the unit map show an approximate point; directions go to it; a city's directions to pick from. */
+/** Before booking, the Location tab and the unit map show an approximate point; directions go to it; a city's directions to pick from. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UnitLocationTest {

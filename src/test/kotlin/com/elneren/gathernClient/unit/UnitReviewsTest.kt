@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J16: the Reviews tab pages the chalet's reviews under the overview scores; a review photo zooms in place. */
+/** The Reviews tab pages the chalet's reviews under the overview scores; a review photo zooms in place. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UnitReviewsTest {
