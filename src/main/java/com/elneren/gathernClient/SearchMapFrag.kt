@@ -446,7 +446,7 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
             val customMarker = CustomMarker(ctx)
             customMarker.mBackground = d
             customMarker.mText = markerTxt
-            customMarker.textColorResId = textColor
+            customMarker.textColor = textColor
 
             return customMarker.getBitMap()
         } catch (e: Exception) {

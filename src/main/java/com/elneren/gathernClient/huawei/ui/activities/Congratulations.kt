@@ -801,8 +801,8 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
     private fun openMap() {
         g.logFireBaseEvent("Android_Direction", null)
         val lat = model?.chalet?.lat
-        val lang = model?.chalet?.lng
-        val loc = "petalmaps://navigation?daddr=$lat,$lang"
+        val lng = model?.chalet?.lng
+        val loc = "petalmaps://navigation?daddr=$lat,$lng"
 
         val gmmIntentUri = Uri.parse(loc)
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)

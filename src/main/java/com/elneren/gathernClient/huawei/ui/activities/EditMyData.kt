@@ -272,7 +272,7 @@ class EditMyData : BaseActivity(), View.OnClickListener,
         // Only the length is tested: exactly 10 characters. Numeric entry comes from the
         // TYPE_CLASS_NUMBER input type set for types 1 and 2, and this rule applies only to those
         // two types.
-        val isNationalIdNumeric = binding.editLayout.nationalIdEt.text.toString().length == 10
+        val isNationalIdTenChars = binding.editLayout.nationalIdEt.text.toString().length == 10
 
         // The checks run in order and stop at the first failure, so only one field is highlighted
         // at a time.
@@ -293,7 +293,7 @@ class EditMyData : BaseActivity(), View.OnClickListener,
             g.myToast(getString(R.string.pleaseFillAllForm))
             binding.editLayout.nationalIdEt.background = drawable
             return false
-        } else if (!isNationalIdNumeric && (binding.editLayout.nationalIdRadio.isChecked || binding.editLayout.IqamaRadio.isChecked)) {
+        } else if (!isNationalIdTenChars && (binding.editLayout.nationalIdRadio.isChecked || binding.editLayout.IqamaRadio.isChecked)) {
             g.myToast(getString(R.string.nationalEtErrTenDigits))
             return false
         } else if (binding.editLayout.dateBirthTv.text.toString().isEmpty()) {

@@ -235,7 +235,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                 if (paymentModel.response_data != null) {
                     val urlOut = paymentModel.response_data?.ds_url
                     val merchantRef = paymentModel.response_data?.merchant_reference
-                    val substring = merchantRef?.substring(0, merchantRef.indexOf("-"))
+                    val resId = merchantRef?.substring(0, merchantRef.indexOf("-"))
                     g.sendWebEngageEvent("Pending Booking_Card", webengageMap)
                     g.logFireBaseEvent("Android_Pending_Booking_Card", webengageMap.toBundle())
                     val intent = Intent(
@@ -243,7 +243,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                         PayfortIframe::class.java
                     )
                     intent.putExtra("url", urlOut)
-                    intent.putExtra("reservationId", substring)
+                    intent.putExtra("reservationId", resId)
                     intent.putExtra("IS_THANKS_PAGE", isFromThanksPage)
                     mStartActivity(
                         intent
@@ -401,8 +401,8 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                     if (paymentModel.response_data != null) {
                         val urlOut = paymentModel.response_data?.ds_url
                         val merchantRef = paymentModel.response_data?.merchant_reference
-                        val substring = merchantRef?.substring(0, merchantRef.indexOf("-"))
-                        webengageMap["reservation_id"] = substring
+                        val resId = merchantRef?.substring(0, merchantRef.indexOf("-"))
+                        webengageMap["reservation_id"] = resId
                         g.sendWebEngageEvent("Pending Booking_Card", webengageMap)
                         g.logFireBaseEvent("Android_Pending_Booking_Card", webengageMap.toBundle())
                         val intent =
@@ -411,7 +411,7 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
                                 PayfortIframe::class.java
                             )
                         intent.putExtra("url", urlOut)
-                        intent.putExtra("reservationId", substring)
+                        intent.putExtra("reservationId", resId)
                         intent.putExtra("IS_THANKS_PAGE", isFromThanksPage)
                         mStartActivity(
                             intent
@@ -592,9 +592,9 @@ class MergedPaymentFromBackend : BaseActivity(), PaymentView.PaymentViewListener
             text = reservationModel?.total + " " + getString(R.string.SR)
         }
         val list = reservationModel?.services
-        val findViewById: MyTextView = binding.showLessTv
+        val showLessTv: MyTextView = binding.showLessTv
 
-        FeesAdapterWithInfo(list, findViewById).apply {
+        FeesAdapterWithInfo(list, showLessTv).apply {
             binding.invoicePartLayout.feesRv.adapter = this
         }
 

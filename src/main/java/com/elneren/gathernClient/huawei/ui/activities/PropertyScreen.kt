@@ -139,8 +139,8 @@ class PropertyScreen : BaseActivity(), OnCalenderSheetDateSelected{
                     val listSize = model?.items?.size ?: 0
                     // Example: 11 units held after a 10-item page gives start 1. The next 10 items
                     // bring the total to 21 and start 11.
-                    val itemCount = allUnits.size - listSize
-                    adapter?.notifyItemRangeInserted(itemCount, listSize)
+                    val positionStart = allUnits.size - listSize
+                    adapter?.notifyItemRangeInserted(positionStart, listSize)
                     // Cleared only once a later page arrives, which lets the scroll listener ask
                     // for the next one.
                     isLoading = false

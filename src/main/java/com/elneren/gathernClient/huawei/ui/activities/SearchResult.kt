@@ -133,8 +133,8 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
     }
 
     private fun getAds() {
-        val city = g.lat()
-        val latLng = g.lng()
+        val lat = g.lat()
+        val lng = g.lng()
 
         val from = g.eventFromDateApi()
         val to = g.eventToDateApi()
@@ -153,11 +153,11 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
             }
         }
 
-        if (city.isNotEmpty() && isNearest) {
-            metaBundle.putString("&lat=", city)
+        if (lat.isNotEmpty() && isNearest) {
+            metaBundle.putString("&lat=", lat)
         }
-        if (latLng.isNotEmpty() && isNearest) {
-            metaBundle.putString("&lng=", latLng)
+        if (lng.isNotEmpty() && isNearest) {
+            metaBundle.putString("&lng=", lng)
         }
         metaBundle.putString("&expand=", "chalet")
 
@@ -189,8 +189,8 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
     }
 
     private fun getDataFromServer() {
-        val city = g.lat()
-        val latLng = g.lng()
+        val lat = g.lat()
+        val lng = g.lng()
 
         val from = g.eventFromDateApi()
         val to = g.eventToDateApi()
@@ -207,11 +207,11 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
             }
         }
 
-        if (city.isNotEmpty() && isNearest) {
-            metaBundle.putString("&lat=", city)
+        if (lat.isNotEmpty() && isNearest) {
+            metaBundle.putString("&lat=", lat)
         }
-        if (latLng.isNotEmpty() && isNearest) {
-            metaBundle.putString("&lng=", latLng)
+        if (lng.isNotEmpty() && isNearest) {
+            metaBundle.putString("&lng=", lng)
         }
         metaBundle.putString("&expand=", "chalet")
 

@@ -238,7 +238,7 @@ class SignUp : BaseActivity() {
         // Privacy spans 3..10 and Terms spans 15..20.
         val str = "$text1 $textprivacy $text2 $textTerms"
 
-        val spannableStringBuilder = SpannableString(str)
+        val spannableString = SpannableString(str)
 
 
         val privacyFlag = object : ClickableSpan() {
@@ -265,40 +265,40 @@ class SignUp : BaseActivity() {
         }
 
         // Each link text gets underline, click and bold over the same range.
-        spannableStringBuilder.setSpan(
+        spannableString.setSpan(
             UnderlineSpan(),
             str.indexOf(textprivacy),
             str.indexOf(textprivacy) + textprivacy .length , 0
         )
-        spannableStringBuilder.setSpan(
+        spannableString.setSpan(
             privacyFlag,
             str.indexOf(textprivacy),
             str.indexOf(textprivacy) + textprivacy.length , 0
         )
-        spannableStringBuilder.setSpan(
+        spannableString.setSpan(
             StyleSpan(Typeface.BOLD),
             str.indexOf(textprivacy),
             str.indexOf(textprivacy) + textprivacy .length , 0
         )
 
-        spannableStringBuilder.setSpan(
+        spannableString.setSpan(
             UnderlineSpan(),
             str.indexOf(textTerms),
             str.indexOf(textTerms) + textTerms.length , 0
         )
-        spannableStringBuilder.setSpan(
+        spannableString.setSpan(
             termsFlag,
             str.indexOf(textTerms),
             str.indexOf(textTerms) + textTerms.length , 0
         )
-        spannableStringBuilder.setSpan(
+        spannableString.setSpan(
             StyleSpan(Typeface.BOLD),
             str.indexOf(textTerms),
             str.indexOf(textTerms) + textTerms.length , 0
         )
 
 
-        binding.termsTv.text = spannableStringBuilder
+        binding.termsTv.text = spannableString
         binding.termsTv.isClickable = true
         // ClickableSpan.onClick only fires when the TextView has a LinkMovementMethod.
         binding.termsTv.movementMethod = LinkMovementMethod.getInstance()

@@ -636,9 +636,9 @@ class UnitDetails : BaseActivity(), UnitReviewsAdapter.OnShowZoomLayoutListener,
     }
 
     private fun setDateAsToday() {
-        val dateToLong = globalHelper.eventFromDateApi()
+        val checkIn = globalHelper.eventFromDateApi()
         // A stored date shorter than 10 characters is treated as unset and replaced with today.
-        if (dateToLong.length < 10) {
+        if (checkIn.length < 10) {
             getToday()
             globalHelper.setDisplayingDate(getToday(), "")
             globalHelper.setEventDateApi(getToday(), "")

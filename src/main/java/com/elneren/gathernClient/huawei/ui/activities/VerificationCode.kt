@@ -300,11 +300,11 @@ class VerificationCode : BaseActivity() {
         body["country_code"] = countryCode
         body["device"] = repo.getFireBaseToken()
         body["source"] = "Android$versionName"
-        Connect.getInstance().api("auth").bodyMap(body).callJson { `object`, _ ->
+        Connect.getInstance().api("auth").bodyMap(body).callJson { json, _ ->
             try {
                 // getString throws when "success" is missing. The catch below then swallows it, so
                 // no toast is shown.
-                val success = `object`.getString("success")
+                val success = json.getString("success")
                 if (success == "true") {
                     g.myToast(getString(R.string.resent))
                 }

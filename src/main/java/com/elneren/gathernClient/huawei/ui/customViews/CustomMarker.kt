@@ -16,7 +16,7 @@ class CustomMarker(mContext: Context) : FrameLayout(mContext) {
 
     var mBackground: Drawable? = null
     var mText: String? = null
-    var textColorResId = 0
+    var textColor = 0
 
     init {
         // Inflating against this parent with attach false keeps the root's XML layout params; the
@@ -34,7 +34,7 @@ class CustomMarker(mContext: Context) : FrameLayout(mContext) {
     fun getBitMap(): Bitmap {
         binding.markerTv.setBackground(mBackground)
         binding.markerTv.setText(mText)
-        if (textColorResId != 0) binding.markerTv.setTextColor(textColorResId)
+        if (textColor != 0) binding.markerTv.setTextColor(textColor)
         // The first call measures and lays out; later calls draw at the current size.
         // Bitmap.createBitmap throws if either side is 0.
         if (this.measuredHeight <= 0) {
