@@ -31,12 +31,10 @@ class TextRecognizerHelper(
     }
 
     private fun checkCardNumber(strNumber: String): String {
-        var strNumber = strNumber
         // specify the pattern to match the credit card number
         val pattern = Regex("[0-9]{4} [0-9]{4} [0-9]{4} [0-9]{4}")
         // No match yields an empty string, which the caller treats as "not found yet".
-        strNumber = pattern.find(strNumber)?.value ?: ""
-        return strNumber
+        return pattern.find(strNumber)?.value ?: ""
     }
 
     private fun checkExpire(strExpire: String): String {
@@ -45,8 +43,7 @@ class TextRecognizerHelper(
         strExpire = strExpire.replace(" ", "")
         // specify the pattern to match the credit card expire
         val pattern = Regex("[0-9]{2}/[0-9]{2}")
-        strExpire = pattern.find(strExpire)?.value ?: ""
-        return strExpire
+        return pattern.find(strExpire)?.value ?: ""
     }
 
     private fun updateValues() {

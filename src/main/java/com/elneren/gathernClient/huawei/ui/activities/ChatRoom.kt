@@ -188,8 +188,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
         m.append(minute)
 
         val haf = if (amPm == Calendar.PM) "PM" else "AM"
-        val time = "$h:$m $haf"
-        return time
+        return "$h:$m $haf"
     }
 
     private var adapter: ChatAdapter? = null

@@ -81,7 +81,6 @@ import java.util.Locale
 import jp.wasabeef.blurry.Blurry
 
 import org.json.JSONException
-import org.json.JSONObject
 
 @SuppressLint("SetTextI18n")
 class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet.OpenGalleryListener,
@@ -618,11 +617,9 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
             NewRelicHandler.end(interactionId)
             interactionId = null
             try {
-                val resJson = res as? JSONObject
-
-                g.setReservationResult(resJson.toString())
+                g.setReservationResult(res.toString())
                 val newGson = Globals.getGson()
-                model = newGson.fromJson(resJson.toString(), ReservationView::class.java)
+                model = newGson.fromJson(res.toString(), ReservationView::class.java)
                 // A missing id is treated as a server error, and its msg is shown as a toast.
                 if (model?.id != null) {
                     hideParts()
@@ -1143,11 +1140,10 @@ class Congratulations : BaseActivity(), View.OnClickListener, ReviewsBottomSheet
         }
         val myCall = Connect.getInstance().api("reservation/invoice?id=$reservation_id&expand=services")
         myCall.callJson { res, code ->
-            val resJson = res as? JSONObject
-            g.setInvoiceDetailsResult(resJson.toString())
+            g.setInvoiceDetailsResult(res.toString())
             try {
                 val newGson = Globals.getGson()
-                invoiceModel = newGson.fromJson(resJson.toString(), ResInvoiceModel::class.java)
+                invoiceModel = newGson.fromJson(res.toString(), ResInvoiceModel::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 loading.dismiss()

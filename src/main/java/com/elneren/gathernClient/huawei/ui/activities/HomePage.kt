@@ -607,9 +607,7 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
     private fun showAgreement(){
         if (isPopupShown) return
         if (App.showAgreement && !App.userAgreement){
-            val p = null
-
-            val popUp = AgreementPopUp(this, spannableString = p, title = App.messageAgreement)
+            val popUp = AgreementPopUp(this, spannableString = null, title = App.messageAgreement)
             popUp.show()
             isPopupShown = true
             popUp.setOnCustomDismissListener { isPopupShown = false }
