@@ -67,7 +67,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
     private val unitMatcherCode = 3
     private val searchMatcherCode = 4
     private val propertyMatcherCode = 5
-    private var currentUriMatcher = -1
+    private var currentUriMatcher = UriMatcher.NO_MATCH
 
     private var interActionId = ""
 
@@ -536,9 +536,9 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
     }
 
     private fun switchDeepLink(uri: Uri?): Int {
-        if (uri == null) return -1
-        // A launch from recents returns -1 so an old link is not replayed.
-        if (intent.isLaunchFromHistory()) return -1
+        if (uri == null) return UriMatcher.NO_MATCH
+        // A launch from recents returns NO_MATCH so an old link is not replayed.
+        if (intent.isLaunchFromHistory()) return UriMatcher.NO_MATCH
         val surlMatcher =
             UriMatcher(
                 UriMatcher.NO_MATCH
@@ -581,7 +581,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
                 }
             }
         }
-        // NO_MATCH is -1, the same value the rest of the class treats as "no deep link".
+        // NO_MATCH is the value the rest of the class treats as "no deep link".
         return surlMatcher.match(uri)
     }
 
@@ -681,7 +681,7 @@ class FirstScreen : BaseActivity(), LifecycleObserver, View.OnClickListener {
         }
         // Returning here leaves binding uninitialised, so nothing past this point may run for a
         // non-root launch without a deep link.
-        if (!isTaskRoot && currentUriMatcher == -1) {
+        if (!isTaskRoot && currentUriMatcher == UriMatcher.NO_MATCH) {
             finish()
             return
         }

@@ -126,8 +126,7 @@ class SelectDirection : BaseActivity() {
         val intent = Intent()
         intent.putExtra("dirName", cityName)
         intent.putExtra("dirId", cityId)
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent)
+        setResult(RESULT_OK, intent)
         finish()
     }
 
