@@ -519,7 +519,7 @@ class ChatAdapter(
                     return
                 }
                 val loader = DefaultLoader(activity, null)
-                val rtl = Thread(Runnable {
+                val downloadThread = Thread(Runnable {
                     try {
                         val name = cc.chatMeFiles?.fileInfo?.name
                             ?: url.file
@@ -547,7 +547,7 @@ class ChatAdapter(
                         })
                     }
                 })
-                rtl.start()
+                downloadThread.start()
             }
         }
     }

@@ -28,14 +28,14 @@ class PagerAdapterForSearchResult(
         val newFragmentList =fragmentList?.asReversed()
         val newImageUrlList =imageUrl?.asReversed()
 
-        val context = SearchPagerFragment.newInstance(
+        val pagerFragment = SearchPagerFragment.newInstance(
             newImageUrlList?.get(position)?: "",
             searchItemPosition?: 0,  id ?: "", isFav ?: false
         )
-        context.onFragmentClicked = onFragmentClicked
+        pagerFragment.onFragmentClicked = onFragmentClicked
 
         return newFragmentList?.get(position) ?:
-                context
+                pagerFragment
     }
 
     /**

@@ -142,20 +142,20 @@ class RoundRectCornerImageView : AppCompatImageView {
     private fun setAttrs(attrs: AttributeSet) {
         // Indices are positions in the generated R.styleable.RoundRectCornerImageView array and
         // must follow its order. Absent attributes default to 0.
-        val arrayList = context.obtainStyledAttributes(attrs, R.styleable.RoundRectCornerImageView)
-        topLeft = arrayList.getInt(6, 0)
-        topRight = arrayList.getInt(7, 0)
-        bottomLeft = arrayList.getInt(2, 0)
-        bottomRight = arrayList.getInt(3, 0)
-        allRadius = arrayList.getInt(0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundRectCornerImageView)
+        topLeft = typedArray.getInt(6, 0)
+        topRight = typedArray.getInt(7, 0)
+        bottomLeft = typedArray.getInt(2, 0)
+        bottomRight = typedArray.getInt(3, 0)
+        allRadius = typedArray.getInt(0, 0)
 
-        topStart= arrayList.getInt(8, 0)
-        topEnd = arrayList.getInt(5, 0)
-        bottomStart = arrayList.getInt(4, 0)
-        bottomEnd = arrayList.getInt(1, 0)
+        topStart= typedArray.getInt(8, 0)
+        topEnd = typedArray.getInt(5, 0)
+        bottomStart = typedArray.getInt(4, 0)
+        bottomEnd = typedArray.getInt(1, 0)
 
         // The TypedArray must be recycled once read and not used afterwards.
-        arrayList.recycle()
+        typedArray.recycle()
     }
 
     /**

@@ -63,7 +63,7 @@ class DeletePopup(private val ctx : Context): BaseDialog(ctx), View.OnClickListe
     override fun onClick(v: View?) {
         when {
             // The positive button is visible only in ASK mode.
-            v == binding.positiveButton -> callLogOut()
+            v == binding.positiveButton -> deleteAccount()
             v == binding.negativeButton -> {
                 when {
                     mode == ask -> super.programmaticallyClose()
@@ -78,7 +78,7 @@ class DeletePopup(private val ctx : Context): BaseDialog(ctx), View.OnClickListe
         }
     }
 
-    private fun callLogOut() {
+    private fun deleteAccount() {
         val loader = DefaultLoader(ctx,null)
         loader.show()
         // The loader is dismissed first, whatever the response holds.

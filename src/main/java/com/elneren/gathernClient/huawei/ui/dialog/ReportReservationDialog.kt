@@ -119,10 +119,10 @@ class ReportReservationDialog(
     }
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        val radioGroup = findViewById<RadioButton>(checkedId)
+        val checkedRadio = findViewById<RadioButton>(checkedId)
         // The tag is the map key stored by setRadio, so tagId is the key that is later sent as
         // tag_id.
-        tagId = radioGroup.tag.toString()
+        tagId = checkedRadio.tag.toString()
         validate()
     }
 

@@ -248,7 +248,7 @@ class DescriptionFragment : BaseFragment(),
             binding?.freeLayout?.visibility = View.GONE
 
 
-        val whiteTextColor = ResourcesCompat.getColor(resources, R.color.textBlackColor, null)
+        val blackTextColor = ResourcesCompat.getColor(resources, R.color.textBlackColor, null)
         // The code is appended after two spaces, and the spans below cover only the title's
         // length. For title "Sea" and code 12, "Sea  (12)" is styled over 0..3 and the code keeps
         // the default style. A null title gives a zero-length span.
@@ -264,7 +264,7 @@ class DescriptionFragment : BaseFragment(),
             StyleSpan(typeface?.style ?: Typeface.BOLD),
             0, (model?.chaletTitle?.length ?: 0) , 0);
         textSpan.setSpan(
-            ForegroundColorSpan(whiteTextColor),
+            ForegroundColorSpan(blackTextColor),
             0, (model?.chaletTitle?.length ?: 0) , 0);
         binding?.chaletNameTv?.text = textSpan
 
@@ -322,12 +322,12 @@ class DescriptionFragment : BaseFragment(),
             binding?.unitDescription?.post {
                 // The "more" toggle is shown only when the last visible line got ellipsized
                 val rowIndex = (binding?.unitDescription?.lineCount ?: 0) - 1
-                val ee = binding?.unitDescription?.layout?.getEllipsisCount(rowIndex) ?: 0
+                val ellipsisCount = binding?.unitDescription?.layout?.getEllipsisCount(rowIndex) ?: 0
                 // getEllipsisCount gives how many characters the last visible line hides; taking
                 // that many from the end is non-empty only when text was cut. For example, with a
                 // 300-character description and 40 elided, s holds the last 40 characters. A null
                 // layout gives 0, so the toggle stays hidden.
-                val s = desc.subSequence(desc.length - ee, desc.length)
+                val s = desc.subSequence(desc.length - ellipsisCount, desc.length)
 
                 if (s.isNotEmpty()) {
 

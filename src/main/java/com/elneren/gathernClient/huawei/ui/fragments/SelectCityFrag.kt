@@ -211,11 +211,11 @@ class SelectCityFrag : BaseFragment(), View.OnClickListener, TextWatcher, View.O
     }
 
     private fun setAglanBanner() {
-        val x = getAppDataModel();
+        val appDataModel = getAppDataModel();
         // The banner is hidden when no sponsor logo is set or it is empty.
-        if (x != null && x.sponsorLogoInSearch != null && x.sponsorLogoInSearch!!.isNotEmpty())
+        if (appDataModel != null && appDataModel.sponsorLogoInSearch != null && appDataModel.sponsorLogoInSearch!!.isNotEmpty())
             try {
-                Picasso.get().load(x.sponsorLogoInSearch).into(binding?.aglanBanner)
+                Picasso.get().load(appDataModel.sponsorLogoInSearch).into(binding?.aglanBanner)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -134,12 +134,12 @@ class SelectPropertyTypeFrag : BaseFragment(), View.OnClickListener {
             } else {
                 for (property in propertyTypeList) {
                     if (property.isChecked) {
-                        val dep = if (title.isNotEmpty()) {
+                        val separator = if (title.isNotEmpty()) {
                             ","
                         } else {
                             ""
                         }
-                        title += dep + property.propertyName
+                        title += separator + property.propertyName
                     }
                 }
             }

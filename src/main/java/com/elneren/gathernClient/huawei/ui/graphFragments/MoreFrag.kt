@@ -331,8 +331,8 @@ class MoreFrag : BaseFragment(), View.OnClickListener {
 
 	private fun setFragment() {
 		val bottomBarFragment = BottomBarFragment()
-		val rentManager = activity?.supportFragmentManager?.beginTransaction()
-		rentManager?.replace(R.id.fragmentBottomBar, bottomBarFragment)
-		rentManager?.commit()
+		val transaction = activity?.supportFragmentManager?.beginTransaction()
+		transaction?.replace(R.id.fragmentBottomBar, bottomBarFragment)
+		transaction?.commit()
 	}
 }

@@ -271,12 +271,12 @@ class TermsAndPrivacyFrag : BaseFragment(), TextViewClickMovement.OnTextViewClic
             openEmail()
         } else if (linkText.length == 4) {
             try {
-                val anInt = Intent(
+                val viewIntent = Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://")
                 )
                 val resolveInfo = activity?.packageManager?.resolveActivity(
-                    anInt,
+                    viewIntent,
                     PackageManager.MATCH_DEFAULT_ONLY
                 )
                 val packageName = resolveInfo?.activityInfo?.packageName

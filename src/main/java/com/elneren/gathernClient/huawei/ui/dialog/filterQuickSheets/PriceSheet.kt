@@ -62,16 +62,16 @@ class PriceSheet(private val searchResult: SearchResult) : MainSheet(searchResul
 
     private fun initCallbacks() {
         binding.pricesSelectorLayout.priceSeekBar1.setOnValueChangeListener(object :RangeBar.OnValueChangeListener{
-            override fun onChange(leftThumbIndex: Int, rightThumbIndex: Int, isRequest: Boolean, view: View) {
+            override fun onChange(minValue: Int, maxValue: Int, isRequest: Boolean, view: View) {
                 // Shown values are rounded down to steps of 50
-                val max = (rightThumbIndex/50)
-                val min= (leftThumbIndex /50)
+                val max = (maxValue/50)
+                val min= (minValue /50)
                 binding.pricesSelectorLayout.maxEt.setText((max*50).toString())
                 binding.pricesSelectorLayout.minEt.setText((min*50).toString())
                 // The raw thumb values are kept here, but apply reads the rounded text fields. A
                 // thumb at 1234 shows and commits 1200.
-                tempMaxPrice = rightThumbIndex
-                tempMinPrice = leftThumbIndex
+                tempMaxPrice = maxValue
+                tempMinPrice = minValue
 
                 updatePlusUi()
             }

@@ -120,10 +120,10 @@ class RadioFilterSheet(private val searchResult: SearchResult, private val type:
                         }
                     }
 
-                    val allMinus1 = mList?.let { it.extractTitle() }
+                    val titleInfo = mList?.let { it.extractTitle() }
                     val shouldDisplayDefaultText = mList != null &&
-                            allMinus1 != null &&
-                            allMinus1.title?.isEmpty() == true
+                            titleInfo != null &&
+                            titleInfo.title?.isEmpty() == true
 
                     // Empty extracted title or the first item checked shows the default "sort"
                     // label instead of an item's text.

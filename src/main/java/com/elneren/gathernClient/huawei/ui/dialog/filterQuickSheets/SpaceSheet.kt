@@ -53,16 +53,16 @@ class SpaceSheet(private val searchResult: SearchResult) : MainSheet(searchResul
     }
     private fun initCallbacks() {
         binding.areaSelectorLayout.areaSeekBar.setOnValueChangeListener(object :RangeBar.OnValueChangeListener{
-            override fun onChange(leftThumbIndex: Int, rightThumbIndex: Int, isRequest: Boolean, view: View) {
+            override fun onChange(minValue: Int, maxValue: Int, isRequest: Boolean, view: View) {
                 // Shown values are rounded down to steps of 50
-                val max = (rightThumbIndex/50)
-                val min= (leftThumbIndex /50)
+                val max = (maxValue/50)
+                val min= (minValue /50)
                 binding.areaSelectorLayout.maxEt.setText((max*50).toString())
                 binding.areaSelectorLayout.minEt.setText((min*50).toString())
                 // Raw thumb values are kept, but apply reads the rounded text fields. A thumb at
                 // 2480 shows and commits 2450.
-                tempMaxSpace = rightThumbIndex
-                tempMinSpace = leftThumbIndex
+                tempMaxSpace = maxValue
+                tempMinSpace = minValue
 
                 updatePlusUi()
             }
