@@ -53,7 +53,7 @@ class CardAdapter(private val cardList: List<CardClass>, context: Context) :
             // listener.
             cvvTv.setIsValidListener(object : IsValidListener {
                 override fun isValidValue(validation: Boolean) {
-                    cc.setCvv((holder as ItemViewHolder).cvvTv.text)
+                    cc.setCvv(holder.cvvTv.text)
                     adapterValidationListener?.adapterValidation(validation)
                 }
             })
@@ -87,11 +87,11 @@ class CardAdapter(private val cardList: List<CardClass>, context: Context) :
             itemView.findViewById<View>(R.id.paymentOptionTv) as MyTextView
         var containerLayout: LinearLayout =
             itemView.findViewById(R.id.containerLayout) as LinearLayout
-        var cardMaskTv: MyTextView = itemView.findViewById<MyTextView>(R.id.cardMaskTv) as MyTextView
-        var deleteTv: MyTextView = itemView.findViewById<MyTextView>(R.id.deleteTv) as MyTextView
+        var cardMaskTv: MyTextView = itemView.findViewById<MyTextView>(R.id.cardMaskTv)
+        var deleteTv: MyTextView = itemView.findViewById<MyTextView>(R.id.deleteTv)
         var loadingDelete: ImageView = itemView.findViewById<ImageView>(R.id.loadingDelete)
         var cvvHint: TextViewWithImage =
-            itemView.findViewById<TextViewWithImage>(R.id.cvvHint) as TextViewWithImage
+            itemView.findViewById<TextViewWithImage>(R.id.cvvHint)
         var imageCredit: ImageView = itemView.findViewById<ImageView>(R.id.imageCredit)
         var expandCvv: LinearLayout = itemView.findViewById<LinearLayout>(R.id.expandCvv)
         var cvvTv: CreditCvv = itemView.findViewById<CreditCvv>(R.id.cvvTv)

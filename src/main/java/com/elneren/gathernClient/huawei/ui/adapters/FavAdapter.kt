@@ -82,16 +82,14 @@ class FavAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>, OnCalenderShe
         var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
         init {
-            val oc = this
-            mBind.viewPager.setOnClickListener(oc)
-            mBind.favImage.setOnClickListener(oc)
-            mBind.root.setOnClickListener(oc)
-            mBind.totalPriceTv.setOnClickListener(oc)
+            mBind.viewPager.setOnClickListener(this)
+            mBind.favImage.setOnClickListener(this)
+            mBind.root.setOnClickListener(this)
+            mBind.totalPriceTv.setOnClickListener(this)
         }
     }
 
     private fun openPopupMenu(item: SearchModel.Item) {
-        val context = context
         val finalPrice = item.finalPrice?.toString() ?: ""
         val dayPriceFormat = item.dayPriceFormat ?: ""
         val nights = item.nights ?: 0

@@ -277,7 +277,7 @@ class UnitReviewsAdapter(
             position: Int,
             model: UnitReviewModel.AvgReviewsItem?
         ) {
-            (holder.binding as AvgReviewsInnerItemBinding).apply {
+            holder.binding.apply {
                 // model.color must be a colour string that Color.parseColor accepts, such as
                 // "#RRGGBB".
                 reviewTv.setTextColor(Color.parseColor(model?.color))

@@ -119,13 +119,11 @@ class MapFilterSheet(
         binding.areaSelectorLayout.areaSeekBar.viewMaxRange = +5000.toDouble()
         binding.areaSelectorLayout.areaSeekBar.setOnValueChangeListener(object : RangeBar.OnValueChangeListener {
             override fun onChange(minValue: Int, maxValue: Int, isRequest: Boolean, rangeBar: View) {
-                val intToNearestTen1: Int = maxValue
                 // Integer division floors to a multiple of 50, e.g. 1234 / 50 * 50 = 1200.
                 // validateMinMax later re-reads this field, so the floored value is what a request
                 // sends.
-                binding.areaSelectorLayout.maxEt.setText((intToNearestTen1 / 50 * 50).toString())
-                val intToNearestTen: Int = minValue
-                binding.areaSelectorLayout.minEt.setText((intToNearestTen / 50 * 50).toString())
+                binding.areaSelectorLayout.maxEt.setText((maxValue / 50 * 50).toString())
+                binding.areaSelectorLayout.minEt.setText((minValue / 50 * 50).toString())
                 maxSelectedAreas = maxValue
                 minSelectedAreas = minValue
                 // The plus label appears only when the max equals the cap exactly, compared as
@@ -142,10 +140,8 @@ class MapFilterSheet(
         binding.pricesSelectorLayout.priceSeekBar1.viewMaxRange = + 4000.toDouble()
         binding.pricesSelectorLayout.priceSeekBar1.setOnValueChangeListener(object : RangeBar.OnValueChangeListener {
             override fun onChange(minValue: Int, maxValue: Int, isRequest: Boolean, rangeBar: View) {
-                val intToNearestTen1: Int = maxValue
-                binding.pricesSelectorLayout.maxEt.setText((intToNearestTen1 / 50 * 50).toString())
-                val intToNearestTen: Int = minValue
-                binding.pricesSelectorLayout.minEt.setText((intToNearestTen / 50 * 50).toString())
+                binding.pricesSelectorLayout.maxEt.setText((maxValue / 50 * 50).toString())
+                binding.pricesSelectorLayout.minEt.setText((minValue / 50 * 50).toString())
                 maxSelectedPrice = maxValue
                 minSelectedPrice = minValue
                 updatePlusUi(maxSelectedPrice.toString(), "4000", binding.pricesSelectorLayout.plusTv)

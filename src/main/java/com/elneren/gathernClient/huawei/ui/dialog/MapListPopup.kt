@@ -62,7 +62,6 @@ class MapListPopup(private val activity: BaseActivity):BaseSheet(activity),
         setLightStatusBarColor(activity)
         window?.attributes?.windowAnimations = R.style.MapBottomSheetAnimStyle
         val bottomSheet: View? = window?.findViewById(com.elneren.gathernClient.R.id.design_bottom_sheet)
-        val rootView = bottomSheet
         bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
         window?.setLayout(
                 /*width*/   ViewGroup.LayoutParams.MATCH_PARENT,
@@ -82,9 +81,9 @@ class MapListPopup(private val activity: BaseActivity):BaseSheet(activity),
                 // The background is white only at full expansion and transparent at every other
                 // offset.
                 if (slideOffset == 1f)
-                    rootView?.setBackgroundColor(Color.WHITE)
+                    bottomSheet?.setBackgroundColor(Color.WHITE)
                 else
-                    rootView?.setBackgroundColor(Color.TRANSPARENT)
+                    bottomSheet?.setBackgroundColor(Color.TRANSPARENT)
             }
 
             override fun onStateChanged(view: View, state: Int) {}

@@ -466,7 +466,6 @@ class DescriptionFragment : BaseFragment(),
             val dayPriceFormat = model?.dayPriceFormat ?: ""
             val nights = (model?.nights ?: 0)
 
-            val feesList = feesList
             FeesServicesPopup(it, priceBeforeDiscount, dayPriceFormat, nights, feesList, model?.finalPriceServices
                     ?: "").show()
         }
