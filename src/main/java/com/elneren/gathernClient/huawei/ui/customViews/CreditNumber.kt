@@ -28,7 +28,7 @@ class CreditNumber : FrameLayout {
      * Working copy of the mask. Digit i sits at cell i + i / 4, so the fifth digit (index 4) lands
      * at cell 5, just after the first space.
      */
-    private var builderFormat = StringBuilder("0000 0000 0000 0000")
+    private var builderFormat = StringBuilder(format)
     private val zero = "0"
     private val zeroChar = '0'
     private val TAG = "CreditEditText"

@@ -1,6 +1,7 @@
 package com.elneren.gathernClient.huawei.ui.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 
@@ -41,8 +42,7 @@ class GranteePopup(context: Context) : MainSheet(context),View.OnClickListener {
 
     private fun setWindowParams() {
         val window = window
-        // A color of 0 is fully transparent, so the dialog's default window background does not
-        // show behind the layout.
-        window?.setBackgroundDrawable(ColorDrawable(0))
+        // The dialog's default window background does not show behind the layout.
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 }

@@ -47,8 +47,8 @@ class PayFortLoading(context: Context, private val msg: String,private val isLoc
         )
         rotate.duration = 1500L
         rotate.interpolator = LinearInterpolator()
-        // -1 repeats without end, so the image spins for as long as the dialog is shown.
-        rotate.repeatCount = -1
+        // The image spins for as long as the dialog is shown.
+        rotate.repeatCount = Animation.INFINITE
         rotate.repeatMode = Animation.RESTART
         rotate.start()
         val image = findViewById<View>(R.id.imageLoading) as ImageView

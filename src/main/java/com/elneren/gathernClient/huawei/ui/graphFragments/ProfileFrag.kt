@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -98,9 +99,7 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
                hint2Tv.text = getString(R.string.birthDate)
                countryTv.visibility = View.GONE
                birthDateTv.visibility = View.VISIBLE
-               // 3 is InputType.TYPE_CLASS_PHONE, giving a numeric keypad. The passport branch
-               // uses 1, TYPE_CLASS_TEXT.
-               value1Et.inputType = 3
+               value1Et.inputType = InputType.TYPE_CLASS_PHONE
                // Matches the exact-length rule in validate(): fewer than 10 characters fails, and
                // the filter blocks more than 10.
                value1Et.filters = arrayOf(InputFilter.LengthFilter(10))
@@ -112,7 +111,7 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
                hint2Tv.text = getString(R.string.birthDate)
                countryTv.visibility = View.GONE
                birthDateTv.visibility = View.VISIBLE
-               value1Et.inputType = 3
+               value1Et.inputType = InputType.TYPE_CLASS_PHONE
                value1Et.filters = arrayOf(InputFilter.LengthFilter(10))
             }
 
@@ -124,7 +123,7 @@ class ProfileFrag : BaseFragment(), RadioGroup.OnCheckedChangeListener,
                hint2Tv.text = getString(R.string.nationality)
                countryTv.visibility = View.VISIBLE
                birthDateTv.visibility = View.GONE
-               value1Et.inputType = 1
+               value1Et.inputType = InputType.TYPE_CLASS_TEXT
                value1Et.filters = arrayOf(InputFilter.LengthFilter(100))
             }
          }
