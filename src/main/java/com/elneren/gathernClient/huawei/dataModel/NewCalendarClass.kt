@@ -21,8 +21,6 @@ class NewCalendarClass(val dayTxt: String, var dayNumber: Int, val monthNumber: 
 
         val mYear = year.toString()
 
-        val strDate = "$mYear-$monthText-$dayText"
-
-        return strDate
+        return "$mYear-$monthText-$dayText"
     }
 }

@@ -1202,8 +1202,7 @@ fun String?.formatDate(targetPattern: String): String {
         } else {
             val engFormatter = SimpleDateFormat(targetPattern, locale)
             val date = apiDateFormat().parse(input) ?: return ""
-            val d = engFormatter.format(date)
-            d
+            engFormatter.format(date)
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -126,9 +126,7 @@ class Globals(private val context: Context) {
      * api is appended unchanged, so it must be a path relative to R.string.base_url.
      */
     fun baseUrl(api: String): String {
-        var mApi = api
-        mApi = context.getString(R.string.base_url) + api
-        return mApi
+        return context.getString(R.string.base_url) + api
     }
 
     fun clearData() {
@@ -1143,7 +1141,7 @@ class Globals(private val context: Context) {
             (context as Activity).findViewById<ViewGroup>(R.id.toast_layout_root)
         ) as LinearLayout
         layout.background = shapeColorString("#cce5ff", getScreenDpi(5))
-        val text: MyTextView = layout.findViewById(R.id.text) as MyTextView
+        val text: MyTextView = layout.findViewById(R.id.text)
         text.text = s(R.string.connectionErr)
         val toast = Toast(App.application?.applicationContext)
         toast.setGravity(Gravity.CENTER_VERTICAL or Gravity.FILL_HORIZONTAL, 0, 200)
