@@ -701,8 +701,8 @@ fun getNextDays(today: String, nextDays: Int): String {
     if (today.isNullOrEmpty() || nextDays < 1) return ""
     val date = apiDateFormat().parse(today) ?: return ""
     val now: Long = date.time
-    val tomorrowMilliSeconds: Long = 86400000L.times(nextDays)
-    return apiDateFormat().format(Date(now + tomorrowMilliSeconds))
+    val nextDaysMilliSeconds: Long = 86400000L.times(nextDays)
+    return apiDateFormat().format(Date(now + nextDaysMilliSeconds))
 }
 
 
@@ -867,11 +867,11 @@ fun ArrayList<FilterClass>.extractTitle(): QuickFilterInfo {
         }
     }
     if (isSelected) {
-        var srDays: CharSequence = ""
+        var othersText: CharSequence = ""
         if (numOfSelected > 1) {
-            srDays = " +(${numOfSelected - 1})"
+            othersText = " +(${numOfSelected - 1})"
         }
-        title = "$title$srDays"
+        title = "$title$othersText"
     }
     return QuickFilterInfo(title.toString(), numOfSelected)
 }
@@ -892,8 +892,8 @@ fun String.funnyText(): String {
 }
 
 @ColorInt
-fun Context.toColorValue(@ColorRes colorInt: Int): Int {
-    return ResourcesCompat.getColor(this.resources, colorInt, null)
+fun Context.toColorValue(@ColorRes colorRes: Int): Int {
+    return ResourcesCompat.getColor(this.resources, colorRes, null)
 }
 
 fun Context.toDrawableValue(@DrawableRes drawableInt: Int): Drawable? {
@@ -1015,7 +1015,7 @@ fun isKeypadVisible(view: View?): Boolean {
     return isKeyboardVisible
 }
 
-fun String?.myPath(): String {
+fun String?.toFileExtension(): String {
     // Returns the text after the last dot, lowercased, without the dot: "IMG.JPG" gives "jpg".
     // Null or no dot gives "".
     if (this != null && this.contains(".")) {
@@ -1184,8 +1184,8 @@ fun SearchModel.Item?.toMarkerText(ctx: Context?): String {
     // Null totalUnits counts as 1, and unparsable text counts as 0, so no suffix is added. "4"
     // appends " (+3)".
     val tot = this?.totalUnits?.safeConvertToInt() ?: 1
-    val nights = if (tot > 1) " (+${tot - 1})" else ""
-    return "${this?.avgPriceFormat} ${ctx?.getString(R.string.SR)}$nights"
+    val othersText = if (tot > 1) " (+${tot - 1})" else ""
+    return "${this?.avgPriceFormat} ${ctx?.getString(R.string.SR)}$othersText"
 }
 
 fun String?.formatDate(targetPattern: String): String {
@@ -1319,9 +1319,9 @@ fun RecyclerView.updateHeight() {
     // unbounded height, and the layout height is then set to the full content height.
     post {
         // Calculate the content height of the recyclerView
-        val heightSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
-        val widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        measure(heightSpec, widthSpec)
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+        val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        measure(widthSpec, heightSpec)
 
         // Update the params with the updated height
         val mRecyclerViewHeight = measuredHeight

@@ -114,9 +114,9 @@ fun addPropertyTypeToFilterList(
  */
 fun getIdsForKey(bannerFilterList: ArrayList<AppData.BannerFilterListIdValue>? = null, requestKey: String): ArrayList<String> {
     val ids = arrayListOf<String>()
-    bannerFilterList?.forEach { bannerFilterList ->
-        if (bannerFilterList?.id?.replace("[]", "") == requestKey) {
-            bannerFilterList.value?.split(",")?.toCollection(ids)
+    bannerFilterList?.forEach { item ->
+        if (item?.id?.replace("[]", "") == requestKey) {
+            item.value?.split(",")?.toCollection(ids)
         }
     }
     return ids
@@ -298,13 +298,13 @@ fun initFixedFields(filterList: ArrayList<AppData.BannerFilterListIdValue>? = nu
                 // ignored.
                 value.split("-").let {
                     if (it.size == 2) {
-                        val maxPrice = max(it[0].safeConvertToInt(), it[1].safeConvertToInt())
-                        val minPrice = min(it[0].safeConvertToInt(), it[1].safeConvertToInt())
+                        val maxSpace = max(it[0].safeConvertToInt(), it[1].safeConvertToInt())
+                        val minSpace = min(it[0].safeConvertToInt(), it[1].safeConvertToInt())
                         // A range whose larger end is not above zero, such as "0-0", leaves the
                         // current selection unchanged.
-                        if (maxPrice > 0 ) {
-                            FilterSheet.minSelectedAreas = minPrice
-                            FilterSheet.maxSelectedAreas = maxPrice
+                        if (maxSpace > 0 ) {
+                            FilterSheet.minSelectedAreas = minSpace
+                            FilterSheet.maxSelectedAreas = maxSpace
                         }
                     }
 

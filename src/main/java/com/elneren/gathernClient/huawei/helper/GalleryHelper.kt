@@ -119,8 +119,8 @@ class GalleryHelper(
      * "application/pdf" gives "pdf" and passes. An unknown type yields "" and is rejected.
      */
     private fun isSupported(uri: Uri): Boolean {
-        val ext = activity.contentResolver.getType(uri) ?: ""
-        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(ext) ?: ""
+        val mimeType = activity.contentResolver.getType(uri) ?: ""
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: ""
 
         var found = false
         for (element in extArray) {

@@ -1269,7 +1269,7 @@ class Globals(private val context: Context) {
      */
     fun sendTrackingToBackend() {
         try {
-            val tempObj1 = jsonArray.toString()
+            val visitData = jsonArray.toString()
             if (jsonArray.length() > 0) {
                 Repository.trackingSystem({ result, response ->
                     try {
@@ -1279,7 +1279,7 @@ class Globals(private val context: Context) {
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                }, getToken(), tempObj1)
+                }, getToken(), visitData)
             }
 
         } catch (e: Exception) {

@@ -42,7 +42,7 @@ import com.elneren.gathernClient.huawei.helper.isInternet
 import com.elneren.gathernClient.huawei.helper.logs
 import com.elneren.gathernClient.huawei.helper.mStartActivity
 import com.elneren.gathernClient.huawei.helper.mUuid
-import com.elneren.gathernClient.huawei.helper.myPath
+import com.elneren.gathernClient.huawei.helper.toFileExtension
 import com.elneren.gathernClient.huawei.helper.myToast
 import com.elneren.gathernClient.huawei.helper.openChatWithCs
 import com.elneren.gathernClient.huawei.helper.setCustomMetrics
@@ -109,9 +109,9 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
 
     private fun addFileMe(time: String?, seen: String?, msg_id: String?, file: File?) {
         val cc = ChatClass()
-        val path = file?.name.myPath()
-        logs(TAG, "addFileMe path $path")
-        if (path == "jpg" || path == "png" || path == "jpeg") {
+        val extension = file?.name.toFileExtension()
+        logs(TAG, "addFileMe path $extension")
+        if (extension == "jpg" || extension == "png" || extension == "jpeg") {
             cc.chatMeImg = cc.ChatMeImg(time, seen, msg_id, file, "")
         } else
             cc.chatMeFiles = cc.ChatMeFiles(time, seen, msg_id, file, "", null)
@@ -351,7 +351,7 @@ class ChatRoom : BaseActivity(), SwipeRefreshLayout.OnRefreshListener, GalleryHe
                                 val hasAttachments = msgItem?.attachment?.isNotEmpty() == true
                                 val file = if (hasAttachments) msgItem?.attachment?.get(0) else null
                                 val url = if (hasAttachments) msgItem?.attachment?.get(0)?.url ?: "" else ""
-                                val fileExtension = if (hasAttachments) url.myPath() else ""
+                                val fileExtension = if (hasAttachments) url.toFileExtension() else ""
 
                                 // Server-loaded messages all carry the fixed id "app_msg_id", so
                                 // loopToChangeSendStatus never matches them against a generated

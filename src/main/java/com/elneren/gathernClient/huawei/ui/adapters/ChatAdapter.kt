@@ -42,7 +42,7 @@ import com.elneren.gathernClient.huawei.helper.getAvatar
 import com.elneren.gathernClient.huawei.helper.isInternet
 import com.elneren.gathernClient.huawei.helper.logs
 import com.elneren.gathernClient.huawei.helper.mStartActivity
-import com.elneren.gathernClient.huawei.helper.myPath
+import com.elneren.gathernClient.huawei.helper.toFileExtension
 import com.elneren.gathernClient.huawei.helper.myToast
 import com.elneren.gathernClient.huawei.helper.safeConvertToLong
 import com.elneren.gathernClient.huawei.interfaces.CustomDismissListener
@@ -711,14 +711,14 @@ class ChatAdapter(
     }
 
     private fun switchLayoutFile(binding: ChatMeFilesBinding, aClass: ChatClass.ChatMeFiles?) {
-        // A local file name takes precedence over the remote url. Whatever myPath returns is
+        // A local file name takes precedence over the remote url. Whatever toFileExtension returns is
         // lowercased, so unlike initOtherMsg, "PDF" matches "pdf".
         val type = if (aClass?.fileMe != null) {
             binding.fileNameTv.text = aClass.fileMe?.name
-            aClass.fileMe?.name.myPath()
+            aClass.fileMe?.name.toFileExtension()
         } else {
             binding.fileNameTv.text = aClass?.fileInfo?.name
-            aClass?.url.myPath()
+            aClass?.url.toFileExtension()
         }?.lowercase(Locale.getDefault())
         when (type) {
             "doc", "docm", "docx" ->
