@@ -59,11 +59,8 @@ RecyclerView.Adapter<GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder>() {
         this.arrayList = arrayList
     }
 
-    open fun onCreateViewHolder_2(parent: ViewGroup, viewType: Int):
-    GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder = onCreateViewHolder(parent, viewType)
-
-    // Subclasses override either this or onCreateViewHolder_2; each one defaults to the other.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder = onCreateViewHolder_2(parent, viewType)
+    abstract override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
+    GeneralAdapter<DataModel,BINGING_ROW>.CustomViewHolder
 
     abstract fun onBind(holder: CustomViewHolder, position: Int, model: DataModel?)
 

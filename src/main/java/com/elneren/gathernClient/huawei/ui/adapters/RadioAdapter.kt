@@ -21,7 +21,7 @@ class RadioAdapter(mList: ArrayList<FilterClass>?) :
         holder.binding.radioBtn.setChecked(model?.isMaskChecked?:false)
     }
 
-    override fun onCreateViewHolder_2(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): CustomViewHolder {
