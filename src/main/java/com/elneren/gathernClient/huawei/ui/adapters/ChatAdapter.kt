@@ -233,13 +233,9 @@ class ChatAdapter(
             holder.binding.attachImgFrame.visibility = View.GONE
             holder.binding.filesLayout.visibility = View.GONE
             val url = cc.chatOther?.url ?: ""
-            var ext = ""
-            // The extension is taken after the last dot of the URL without its query or fragment,
-            // and lowercased before matching. For example, "file.pdf?x=1" and "file.PDF" both
-            // give "pdf".
-            val path = url.substringBefore("?").substringBefore("#")
-            if (path.contains(".")) ext = path.substring(path.lastIndexOf("."))
-            ext = ext.replace(".", "").lowercase(Locale.ROOT)
+            // The URL's query and fragment are cut off first, so "file.pdf?x=1" and "file.PDF"
+            // both give "pdf".
+            val ext = url.substringBefore("?").substringBefore("#").toFileExtension()
             logs(
                 TAG, "ext $ext url $url"
             )
