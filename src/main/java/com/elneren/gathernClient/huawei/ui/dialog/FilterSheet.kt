@@ -2,6 +2,7 @@ package com.elneren.gathernClient.huawei.ui.dialog
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
@@ -357,17 +358,6 @@ class FilterSheet(
         if (!onCreate) dataFromServer()
     }
 
-    private fun checkInLabel(id: String): String =
-        if (id.isEmpty()) activity.getString(R.string.all2)
-        else "${id.padStart(2, '0')}:00 ${activity.getString(R.string.pm)}"
-
-    private fun checkOutLabel(id: String): String = when (id) {
-        "" -> activity.getString(R.string.all2)
-        "0" -> "12:00 ${activity.getString(R.string.am)}"
-        "12" -> "12:00 ${activity.getString(R.string.pm)}"
-        else -> "${id.padStart(2, '0')}:00 ${activity.getString(R.string.am)}"
-    }
-
     private fun setBeds() {
         binding.bedRoomsNumber.setDefaultValue(getBedsCount("4"))
         binding.singleBed.setDefaultValue(singleBed)
@@ -377,8 +367,8 @@ class FilterSheet(
         binding.capacityStepper.maxValue = Int.MAX_VALUE
         binding.wcStepper.setDefaultValue(wcCount)
         binding.wcStepper.maxValue = Int.MAX_VALUE
-        binding.filterByTimeLayout.checkInTimeTv.text = checkInLabel(checkInTime)
-        binding.filterByTimeLayout.checkOutTimeTv.text = checkOutLabel(checkOutTime)
+        binding.filterByTimeLayout.checkInTimeTv.text = timeLabel(activity, checkInTime, true)
+        binding.filterByTimeLayout.checkOutTimeTv.text = timeLabel(activity, checkOutTime, false)
 
         binding.singleBed.setOnStepperChangedListener(this)
         binding.masterBed.setOnStepperChangedListener(this)
@@ -867,6 +857,17 @@ class FilterSheet(
      * the sheet shows the previous selections and the cached total.
      */
     companion object {
+        /**
+         * The picker's text for a stored time id: "" is "all", check-in hours are PM, and check-out
+         * hours are AM except noon, with 0 shown as 12.
+         */
+        fun timeLabel(context: Context, id: String, isCheckIn: Boolean): String {
+            if (id.isEmpty()) return context.getString(R.string.all2)
+            val hour = if (id == "0") "12" else id.padStart(2, '0')
+            val isPm = isCheckIn || id == "12"
+            return "$hour:00 " + context.getString(if (isPm) R.string.pm else R.string.am)
+        }
+
         var bedRoomCount = ""
         var singleBed = ""
         var masterBed = ""

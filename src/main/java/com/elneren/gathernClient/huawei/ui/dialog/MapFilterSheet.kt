@@ -306,21 +306,14 @@ class MapFilterSheet(
         binding.wcStepper.setDefaultValue(wcCount)
         binding.wcStepper.maxValue = Int.MAX_VALUE
 
-        binding.filterByTimeLayout.checkInTimeTv.text = timeLabel(checkInTime, true)
-        binding.filterByTimeLayout.checkOutTimeTv.text = timeLabel(checkOutTime, false)
+        binding.filterByTimeLayout.checkInTimeTv.text = FilterSheet.timeLabel(activity, checkInTime, true)
+        binding.filterByTimeLayout.checkOutTimeTv.text = FilterSheet.timeLabel(activity, checkOutTime, false)
 
         binding.singleBed.setOnStepperChangedListener(this)
         binding.masterBed.setOnStepperChangedListener(this)
         binding.bedRoomsNumber.setOnStepperChangedListener(this)
         binding.capacityStepper.setOnStepperChangedListener(this)
         binding.wcStepper.setOnStepperChangedListener(this)
-    }
-
-    private fun timeLabel(id: String, isCheckIn: Boolean): String {
-        if (id.isEmpty()) return activity.getString(R.string.all2)
-        val hour = if (id == "0") "12" else id.padStart(2, '0')
-        val isPm = isCheckIn || id == "12"
-        return "$hour:00 " + activity.getString(if (isPm) R.string.pm else R.string.am)
     }
 
     private fun setChaletName() {
