@@ -25,6 +25,7 @@ public final class ReplacementServer {
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r, "replacement-timer"); t.setDaemon(true); return t; });
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "replacement-http"); t.setDaemon(true); return t; });
     private final Map<String, Handler> api = new HashMap<>(), chat = new HashMap<>();
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private final Account account;
     private final Chat chatService;
 
@@ -83,6 +84,8 @@ public final class ReplacementServer {
     public void setMinimumVersion(String v) { synchronized (state) { state.settings.addProperty("min_version", v); } }
     /** Delay before the automated chat reply (milliseconds). */
     public void setReplyDelay(long ms) { chatService.replyDelayMs = ms; }
+    /** The next request to this API path (e.g. "advanced/map") answers 503, as a server that is down does. */
+    public void failNext(String apiPath) { failing.add(apiPath); }
     /** How many sockets are subscribed to a channel (e.g. to wait until the app has joined a chat). */
     public int channelMembers(String channel) { return ws.members(channel); }
     /** The live data, for assertions (synchronize on it while reading). */
@@ -122,6 +125,7 @@ public final class ReplacementServer {
     private Object route(Req r) throws Exception {
         String path = r.path.replaceAll("/+$", "").replaceAll("//+", "/");
         Handler h = path.startsWith("/api/") ? api.get(path.substring(5)) : path.startsWith("/chat/") ? chat.get(path.substring(6)) : null;
+        if (path.startsWith("/api/") && failing.remove(path.substring(5))) throw new Req.Fail(503, State.fail("Service unavailable"));
         if (h != null) return h.handle(r);
         if (path.startsWith("/img/") || path.startsWith("/files/")) {
             String name = path.substring(path.indexOf('/', 1) + 1);

@@ -308,6 +308,14 @@ class SearchMapFrag : BaseFragment(), OnMapReadyCallback, GoogleMap.OnCameraMove
 
                 loader?.dismiss()
 
+                // A failed request changes nothing: the page it asked for is asked for again on
+                // the next tap.
+                if (err != 200) {
+                    if (isAppend) pageIndex -= 1
+                    myToast(context?.getString(R.string.connectionErr))
+                    return@callMap
+                }
+
                 setShowMoreMode()
 
                 try {

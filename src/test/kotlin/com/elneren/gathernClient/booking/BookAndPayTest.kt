@@ -1,5 +1,6 @@
 package com.elneren.gathernClient.booking
 
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -78,6 +79,9 @@ class BookAndPayTest {
         // The mask under each field shows every digit in its cell, however many arrive or go at once.
         val mask = { field: ViewGroup -> (field.getChildAt(0) as TextView).text.toString() }
         val number = checkout.findViewById<CreditNumber>(R.id.creditNumber)
+        // Each card field opens the phone keypad.
+        val fields = listOf(number.mEditText, checkout.findViewById<CreditDate>(R.id.creditDate).mEditText, checkout.findViewById<CreditCvv>(R.id.creditCvv).mEditText)
+        assertTrue(fields.all { it.inputType == InputType.TYPE_CLASS_PHONE })
         number.mEditText.setText("41111")
         number.mEditText.setText("4")
         assertEquals("4000 0000 0000 0000", mask(number))

@@ -101,5 +101,12 @@ class ContactAndPushTest {
         // Home's next open sends the token the service was handed.
         Robolectric.buildActivity(HomePage::class.java).setup()
         TestSupport.waitFor { Accounts.user(TestSupport.MOBILE)!!["fb_token"]?.asString == "push-token-7" }
+
+        // A save the server fails is sent again on Home's next open.
+        push("token" to "push-token-8")
+        TestSupport.server.failNext("auth/save-fb-token")
+        Robolectric.buildActivity(HomePage::class.java).setup()
+        Robolectric.buildActivity(HomePage::class.java).setup()
+        TestSupport.waitFor { Accounts.user(TestSupport.MOBILE)!!["fb_token"]?.asString == "push-token-8" }
     }
 }

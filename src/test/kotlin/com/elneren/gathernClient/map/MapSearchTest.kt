@@ -160,7 +160,7 @@ class MapSearchTest {
     }
 
     @Test
-    fun aPanOffersASearchAroundTheNewCentre() {
+    fun aPanOffersASearchAroundTheNewCentreAndAFailedOneCanBeAskedAgain() {
         val (activity, map) = openMap()
         val binding = DataBindingUtil.getBinding<FragmentSearchMapBinding>(activity.supportFragmentManager.fragments[0].requireView())!!
         val chalets = { unitMarkers(map).map { (it.tag as SearchModel.Item).chaletId } }
@@ -169,6 +169,11 @@ class MapSearchTest {
         assertTrue(103 !in chalets() && 109 in chalets())
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(24.87, 46.52), 14f))
         TestSupport.waitFor { binding.searchBtn.text.toString() == app.getString(R.string.searchInThisLocation) }
+        // A search the server fails says so and leaves the button to ask again.
+        TestSupport.server.failNext("advanced/map")
+        binding.searchBtn.performClick()
+        TestSupport.waitFor { SearchFlow.toast() == app.getString(R.string.connectionErr) }
+        assertEquals(app.getString(R.string.searchInThisLocation), binding.searchBtn.text.toString())
         binding.searchBtn.performClick()
         TestSupport.waitFor { 103 in chalets() }
         assertTrue(109 !in chalets())

@@ -3,10 +3,13 @@ package com.elneren.gathernClient.search
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.elneren.gathernClient.R
 import com.elneren.gathernClient.TestSupport
+import com.elneren.gathernClient.databinding.FilterSheetBinding
 import com.elneren.gathernClient.huawei.ui.activities.SearchResult
+import com.elneren.gathernClient.huawei.ui.dialog.FilterSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.time.LocalDate
 
@@ -84,5 +88,40 @@ class FilterTest {
         val rated = SearchFlow.listed("$stay&orderby=price_lowest&reviews[8]=8")
 
         TestSupport.waitFor { filteredRv.adapter?.itemCount == rated }
+    }
+
+    @Test
+    fun clearingASearchWithoutResultsDropsItsFiltersAndSort() {
+        SearchFlow.start()
+        val checkIn = LocalDate.now().plusDays(50)
+        val results = SearchFlow.openResults(checkIn, checkIn.plusDays(1))
+        val rv = results.findViewById<RecyclerView>(R.id.AllHouse_RecyclerView)
+        TestSupport.waitFor { (rv.adapter?.itemCount ?: 0) >= 10 }
+        // A name that no unit has and a sort, then the list reloads as a chip reloads it.
+        FilterSheet.chaletNameSt = "No such unit"
+        FilterSheet.sortingList.first { it.id == "price_lowest" }.isChecked = true
+        results.reloadRecyclerView()
+        TestSupport.waitFor { results.findViewById<View>(R.id.searchNowTv).isShown }
+        results.findViewById<View>(R.id.searchNowTv).performClick()
+        val all = SearchFlow.listed("city=1&check_in=$checkIn&check_out=${checkIn.plusDays(1)}")
+        TestSupport.waitFor { (rv.adapter?.itemCount ?: 0) >= minOf(all, 10) }
+        assertTrue(FilterSheet.sortingList.none { it.isChecked })
+    }
+
+    @Test
+    fun anAppliedKitchenAmenityIsReportedAsKitchenFacilities() {
+        SearchFlow.start()
+        val checkIn = LocalDate.now().plusDays(50)
+        val results = SearchFlow.openResults(checkIn, checkIn.plusDays(1))
+        results.filter(results.findViewById(R.id.filterNumberTv))
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        TestSupport.waitFor { SearchFlow.find(sheet, "Oven") != null }
+        SearchFlow.click(sheet, "Oven")
+        val show = DataBindingUtil.findBinding<FilterSheetBinding>(sheet.findViewById(R.id.recyclerView6))!!.showResultTv
+        TestSupport.waitFor { show.isEnabled }
+        show.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val applied = ShadowLog.getLogsForTag("WebEngage").map { it.msg }.last { it.startsWith("track action_confirm_apply_filter") }
+        assertTrue(applied, applied.contains("kitchen_facilities=21") && !Regex("\\bfacilities=").containsMatchIn(applied))
     }
 }

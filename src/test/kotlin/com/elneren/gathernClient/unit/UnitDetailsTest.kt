@@ -10,6 +10,7 @@ import com.elneren.gathernClient.huawei.helper.Globals
 import com.elneren.gathernClient.huawei.ui.activities.HomePage
 import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
 import com.elneren.gathernClient.huawei.ui.dialog.CalenderSheet
+import com.elneren.gathernClient.huawei.ui.fragments.TermsFragment
 import com.elneren.gathernClient.unit.UnitScreens.app
 import com.elneren.gathernClient.unit.UnitScreens.openUnit
 import com.elneren.gathernClient.unit.UnitScreens.pass
@@ -20,6 +21,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONArray
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.util.Locale
 
 /** A unit page for the chosen dates, its availability calendar, its favourite heart, its first-visit hint. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,6 +139,50 @@ class UnitDetailsTest {
     }
 
     /** The calendar's cell for a date (months in order from the current one), bound as the list binds it. */
+    @Test
+    fun theTermsTabKeepsItsTextWhenThePageIsRecreated() {
+        UnitScreens.signIn(today.plusDays(30), today.plusDays(31))
+        pass()
+        val page = Robolectric.buildActivity(UnitDetails::class.java, Intent(app, UnitDetails::class.java).putExtra("unit_id", "1001")).setup()
+        fun policy() = page.get().supportFragmentManager.fragments.filterIsInstance<TermsFragment>().firstOrNull()?.binding?.policyTv?.text?.toString()
+        TestSupport.waitFor { UnitScreens.description(page.get())?.binding != null }
+        page.get().binding.fragmentPager.currentItem = 3
+        TestSupport.waitFor { !policy().isNullOrEmpty() }
+        val shown = policy()
+        // The system recreates the page, as after a rotation: the pager brings back its saved tabs.
+        page.recreate()
+        TestSupport.waitFor { policy() == shown }
+    }
+
+    /** Impressions and views wait in one buffer until a send succeeds; their times use ASCII digits. */
+    @Test
+    fun trackingKeepsEachUnitsRecordUntilItIsSent() {
+        UnitScreens.signIn()
+        // Units tracked by earlier tests in this JVM count as tracked before; this test starts afresh.
+        Globals.jsonArray = JSONArray()
+        Globals.impressionIds = JSONArray()
+        Globals.viewsIds = JSONArray()
+        val g = Globals(app)
+        val records = { (0 until Globals.jsonArray.length()).map { Globals.jsonArray.getJSONObject(it) } }
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            g.addImpressionToLocalStorage("1002")
+            g.addImpressionToLocalStorage("1003")
+            // A view of the first unit updates its record and leaves the next one as it was.
+            g.addViewUnitToLocalStorage("1002")
+        } finally {
+            Locale.setDefault(locale)
+        }
+        assertEquals(listOf("1002" to "1", "1003" to ""), records().map { it.getString("unit_id") to it.getString("views") })
+        assertTrue(records().all { it.getString("visit_time").matches(Regex("[0-9]{4}-[0-9]{2}-[0-9]{2} [0-9:]{8}")) })
+        // A unit seen while the send is on its way stays for the next send.
+        g.sendTrackingToBackend()
+        g.addImpressionToLocalStorage("1004")
+        TestSupport.waitFor { Globals.jsonArray.length() != 3 }
+        assertEquals(listOf("1004"), records().map { it.getString("unit_id") })
+    }
+
     private fun CalendarRecyclerView.cell(date: LocalDate): TextView {
         val adapter = adapter!!
         val months = (date.year - today.year) * 12 + date.monthValue - today.monthValue

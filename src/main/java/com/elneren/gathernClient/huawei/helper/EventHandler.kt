@@ -686,10 +686,10 @@ private fun Bundle.toEventData(): HashMap<String, Any?> {
                 key.contains("total_rooms") -> value?.let { put("bed_rooms", it) }
                 key.contains("person_count") -> value?.let { put("capacity", it) }
                 key.contains("pool_types") -> value?.let { put("pool_types", it) }
+                key.contains("amenities_kitchen") -> value?.let { put("kitchen_facilities", it) }
                 key.contains("amenities") -> value?.let { put("facilities", it) }
                 key.contains("chalet_cats") -> value?.let { put("category", it) }
                 key.contains("toilet_count") -> value?.let { put("bath_rooms", it) }
-                key.contains("amenities_kitchen") -> value?.let { put("kitchen_facilities", it) }
                 else -> value?.let { put(key.replace("&","").replace("=",""), it) }
             }
         }

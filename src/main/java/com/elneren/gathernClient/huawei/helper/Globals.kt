@@ -1164,7 +1164,7 @@ class Globals(private val context: Context) {
      */
     fun addImpressionToLocalStorage(unit_id: String) {
 
-        val timeStamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+        val timeStamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
 
         val impressionJsonObj = JSONObject()
 
@@ -1190,7 +1190,7 @@ class Globals(private val context: Context) {
      * impression, or a fresh impression plus view.
      */
     fun addViewUnitToLocalStorage(unit_id: String): String {
-        val timeStamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+        val timeStamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(Date())
 
         for (i in 0 until viewsIds.length()) {
             if (unit_id == viewsIds.optString(i)) { // to view just one view for each unit
@@ -1204,8 +1204,8 @@ class Globals(private val context: Context) {
             if (unit_id == impressionIds.optString(i)) {
 
                 // Only the pending record whose impression is "1" is turned into a combined
-                // impression and view. Once sendTrackingToBackend has cleared jsonArray, no such
-                // record is left, and the view is recorded on its own below.
+                // impression and view. Once sendTrackingToBackend has dropped the sent record, no
+                // such record is left, and the view is recorded on its own below.
                 for (j in 0 until jsonArray.length()) { // look for that unit and update it
                     if ((unit_id == jsonArray.optJSONObject(j).optString("unit_id")) && ("1" == jsonArray.optJSONObject(
                             j
@@ -1219,8 +1219,7 @@ class Globals(private val context: Context) {
                             updateJsonObj.put("views", "1")
                             updateJsonObj.put("visit_time", timeStamp)
 
-                            // update
-                            jsonArray.remove(j)
+                            // replaces the record in place
                             jsonArray.put(j, updateJsonObj)
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -1263,18 +1262,21 @@ class Globals(private val context: Context) {
     }
 
     /**
-     * The array is only replaced after the response reports success. On failure the records stay
-     * and go with the next call. impressionIds and viewsIds are never cleared here, so a unit
-     * tracked once is not added again in this process.
+     * The sent records are only dropped after the response reports success; records added or
+     * replaced meanwhile stay. On failure the records stay and go with the next call.
+     * impressionIds and viewsIds are never cleared here, so a unit tracked once is not added again
+     * in this process.
      */
     fun sendTrackingToBackend() {
         try {
             val visitData = jsonArray.toString()
+            val sentRecords = (0 until jsonArray.length()).map { jsonArray.opt(it) }
             if (jsonArray.length() > 0) {
                 Repository.trackingSystem({ result, response ->
                     try {
                         if (result.optBoolean("success")) {
-                            jsonArray = JSONArray()
+                            jsonArray = JSONArray((0 until jsonArray.length()).map { jsonArray.opt(it) }
+                                .filter { record -> sentRecords.none { it === record } })
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()

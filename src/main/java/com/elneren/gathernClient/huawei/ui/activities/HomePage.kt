@@ -443,13 +443,13 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
         getNotificationToken(this) { fireBaseToken ->
             logs(TAG, "firebaseToken " + if (fireBaseToken != null) "received" else "null")
             // A token is pushed to WebEngage, the backend and Adjust only when it differs from the
-            // cached one, so each new token is sent once. It is cached only after those calls.
+            // cached one. It is cached once the backend has saved it, so a failed save is sent
+            // again on the next visit.
             if (fireBaseToken != null && fireBaseToken != repo.getFireBaseToken()) {
                 logs(TAG, "start send token to backend")
                 WebEngage.get().setRegistrationID(fireBaseToken)
                 updateUserToken(fireBaseToken)
                 Adjust.setPushToken(fireBaseToken, this@HomePage)
-                repo.setFireBaseToken(fireBaseToken)
             }
         }
     }
@@ -460,8 +460,8 @@ class HomePage : BaseActivity() , ReviewsBottomSheet.OpenGalleryListener, View.O
         body["user_id"] = g.clientUID()
         body["hms_token"] = fireBaseToken
 
-        // The response is ignored, and a failed save is not retried here.
-        Connect.getInstance().api(url).bodyMap(body).callJson(){ _, _ ->
+        Connect.getInstance().api(url).bodyMap(body).callJson(){ json, _ ->
+            if (json.optBoolean("success")) repo.setFireBaseToken(fireBaseToken)
         }
     }
 

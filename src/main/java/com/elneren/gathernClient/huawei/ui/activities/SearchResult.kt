@@ -432,6 +432,7 @@ class SearchResult : BaseActivity(), FilterSheet.OnShowResult {
         binding.placeHolderLayout.visibility = View.GONE
         metaBundle.clear()
         metaBundle.putString("&city=", g.getCityId())
+        FilterSheet.RESET_Filter()
         reloadRecyclerView()
     }
 

@@ -106,8 +106,8 @@ class CircleLoading : View {
 
 
 
-        // The sweep runs from 300 to 600 over 2000 ms and repeats forever from 300. Every update
-        // rebuilds the path and redraws the view.
+        // The sweep runs from 300 to 600 over 2000 ms and repeats from 300 until the view is
+        // detached. Every update rebuilds the path and redraws the view.
         valueAnimator = ValueAnimator.ofInt(300, 600)
         valueAnimator.duration = 2000
         valueAnimator.repeatCount = ValueAnimator.INFINITE
@@ -121,6 +121,18 @@ class CircleLoading : View {
 
         })
 
+    }
+
+    // The endless sweep runs only while the view is attached, so a removed view is not kept
+    // drawing; it starts again when the view is attached again.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        valueAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        valueAnimator.cancel()
+        super.onDetachedFromWindow()
     }
 
 

@@ -21,12 +21,14 @@ class MyEditText : AppCompatEditText {
     var mInputType: Int = InputType.TYPE_CLASS_TEXT
         set(mInputType) {
             field = mInputType
+            inputType = mInputType
             init()
         }
 
     var mImeOptions: Int = EditorInfo.IME_ACTION_DONE
         set(value) {
             field = value
+            imeOptions = value
             init()
         }
 
@@ -39,8 +41,8 @@ class MyEditText : AppCompatEditText {
     }
 
     /**
-     * This also reruns whenever mInputType or mImeOptions is set, reapplying the hint color and
-     * the typeface.
+     * This also reruns whenever mInputType or mImeOptions is set, after the setter has applied it
+     * to the field, reapplying the hint color and the typeface.
      */
     private fun init() {
         this.setHintTextColor(ResourcesCompat.getColor(resources, R.color.gray_text2, null))

@@ -241,6 +241,12 @@ class InvoiceBottomSheet(
                             // Resetting the flag makes sure the rejection message below is shown.
                             Invoice.isToastShown = false
                             Invoice.discount = "0"
+                            // An earlier valid coupon's amounts are dropped with it.
+                            Invoice.isHasDiscount = false
+                            Invoice.downPayment = ""
+                            Invoice.remaining = ""
+                            Invoice.final_price_before = ""
+                            Invoice.final_price_after = ""
                         }
 
                         val message = couponModel.message ?: ""

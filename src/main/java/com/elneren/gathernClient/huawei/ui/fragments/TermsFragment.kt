@@ -12,6 +12,9 @@ import com.elneren.gathernClient.huawei.interfaces.OnHeightChanged
 import com.elneren.gathernClient.huawei.ui.activities.UnitDetails
 import com.elneren.gathernClient.huawei.ui.adapters.TermsAdapter
 
+private const val reserveConditionsKey = "reserveConditionsKey"
+private const val cancelPolicyKey = "cancelPolicyKey"
+
 class TermsFragment : BaseFragment() {
 
     private val TAG = "NewUnitDetailsTag" + "Terms"
@@ -29,10 +32,18 @@ class TermsFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(reserveConditions: ArrayList<String>?, cancelPolicy: String?): TermsFragment {
             return TermsFragment().apply {
-                this.reserveConditions = reserveConditions
-                this.cancelPolicy = cancelPolicy
+                arguments = Bundle().apply {
+                    putStringArrayList(reserveConditionsKey, reserveConditions)
+                    putString(cancelPolicyKey, cancelPolicy)
+                }
             }
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        reserveConditions = arguments?.getStringArrayList(reserveConditionsKey)
+        cancelPolicy = arguments?.getString(cancelPolicyKey)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
