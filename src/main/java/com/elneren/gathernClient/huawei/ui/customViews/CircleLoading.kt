@@ -106,12 +106,11 @@ class CircleLoading : View {
 
 
 
-        // The sweep runs from 300 to 600 over 2000 ms and repeats from 300 until the view is
-        // detached. Every update rebuilds the path and redraws the view.
+        // The sweep runs from 300 to 600 over 2000 ms and repeats from 300 while the view is
+        // attached. Every update rebuilds the path and redraws the view.
         valueAnimator = ValueAnimator.ofInt(300, 600)
         valueAnimator.duration = 2000
         valueAnimator.repeatCount = ValueAnimator.INFINITE
-        valueAnimator.start()
         valueAnimator.addUpdateListener { animator ->
             val value = animator.animatedValue as Int
             arc(value)
@@ -123,8 +122,8 @@ class CircleLoading : View {
 
     }
 
-    // The endless sweep runs only while the view is attached, so a removed view is not kept
-    // drawing; it starts again when the view is attached again.
+    // The endless sweep starts each time the view is attached and stops when it is detached, so
+    // a removed view is not kept drawing.
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         valueAnimator.start()
